@@ -1,0 +1,269 @@
+package com.quadavex.media.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.multidex.MultiDex;
+
+import cn.jiguang.api.utils.JCollectionAuth;
+import cn.jpush.android.api.JPushInterface;
+
+import com.quadavex.media.base.AppMVPActivity;
+import com.quadavex.media.entity.GetAllSetEntity;
+import com.quadavex.media.entity.SplashEntity;
+import com.quadavex.media.widget.AgreementPopup;
+import com.mob.MobSDK;
+import com.tencent.mmkv.MMKV;
+import com.ycbjie.webviewlib.X5WebUtils;
+
+import app.core.base.HttpConfig;
+import app.core.base.mvp.ActivityProvider;
+import app.core.base.util.AppUtils;
+import app.core.feature.ui.mvp.contract.LaunchView;
+import app.core.feature.ui.mvp.presenter.LaunchPresenter;
+import app.core.feature.util.DeviceUtils;
+import f.b.a.q.p.j_2;
+import f.b.a.u.m.n_2;
+import f.b.a.u.n.f_2;
+import f.q.d.b;
+import f.q.d.f.a;
+import f.q.d.f.c_2;
+
+import h.a.a.c.s;
+
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Entry screen. It shows the agreement on first launch, then initialises and either moves to the
+ * main screen or preloads the splash cover.
+ */
+public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements LaunchView.Callback {
+
+    /**
+     * 定义splash进入的时间差
+     */
+    private int splashDelay = 2000;
+
+    /**
+     * Records that the agreement was accepted, so later launches skip the popup. commit writes
+     * synchronously.
+     */
+    private void clearAgreementFlag() {
+        SharedPreferences.Editor edit = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
+//存入boolean类型的数据
+        edit.putBoolean("showAgreement", false);
+//提交数据存入到xml文件中
+        edit.commit();
+    }
+
+    /**
+     * Start time of the launch, read from the same preferences file.
+     */
+    private long getLaunchTime() {
+        return getSharedPreferences("data", Context.MODE_PRIVATE).getLong("launchTime", 0);
+    }
+
+    /**
+     * Defaults to true, so a fresh install shows the agreement.
+     */
+    private boolean isAgreementShown() {
+        return getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("showAgreement", true);
+    }
+
+    /**
+     * Runs when the permission dialog is declined, and turns push data collection off.
+     */
+    private void disableCollectionAuth() {
+        JCollectionAuth.setAuth(context, false);
+    }
+
+    /**
+     * The Long is the timer's tick value and is ignored.
+     */
+    private void startIntentAndFinish(Intent intent, Long aLong) throws Throwable {
+        startActivity(intent);
+        finish();
+    }
+
+    private void jumpToMain(Long aLong) throws Throwable {
+        openActivity(MainActivity.class);
+        finish();
+    }
+
+    private void jumpToMainDelayed(Long aLong) throws Throwable {
+        openActivity(MainActivity.class);
+        finish();
+    }
+
+    /**
+     * On first launch the popup blocks the app: accepting leads to the permission dialog, and
+     * cancelling exits. Later launches go straight to setup and data loading.
+     */
+    private void showAgreementOrInit() {
+        if (isAgreementShown()) {
+
+
+            b.b_2 popupBuilder = new b.b_2(getContext());
+            AgreementPopup popup = new AgreementPopup(getContext(), new c_2() {
+                @Override
+                public void a() {
+                    clearAgreementFlag();
+                    showPermissionDialog();
+                }
+            }, new a() {
+                @Override
+                public void onCancel() {
+                    AppUtils.exitApp();
+                }
+            });
+            popupBuilder.J(false).K(false).r(popup).H();
+        } else {
+            // Storage and HTTP configuration must be ready before the presenter requests start.
+            MMKV.P(this);
+            String baseUrl = "https://site.news.example/app/";
+            new HttpConfig()
+                    .baseUrl(baseUrl)
+                    .timeout(5)
+                    .build();
+            presenter.loadLaunchData();
+            presenter.loadLaunchConfig();
+        }
+    }
+
+    private void showPermissionDialog(){
+        b.b_2 showPermissionDialog = new b.b_2(getContext());
+        showPermissionDialog.J(false).K(false).p("开启示例资讯", "为了您正常使用示例资讯将获取以下权限：\n1.存储空间", "",
+                "下一步", new c_2() {
+                    @Override
+                    public void a() {
+                        String baseUrl = "https://site.news.example/app/";
+                        new HttpConfig()
+                                .baseUrl(baseUrl)
+                                .timeout(5)
+                                .build();
+                        //开启推送
+                        JCollectionAuth.setAuth(context, true);
+                        //开启极光的debug模式
+                        JPushInterface.setDebugMode(true);
+                        //初始化极光
+                        JPushInterface.init(getApplicationContext());
+                        //初始化缓存
+                        MMKV.P(getApplicationContext());
+                        X5WebUtils.init(getApplicationContext());
+                        MultiDex.install(getApplicationContext());
+                        // A new random id is generated on each confirmation and sent with the
+                        // device registration.
+                        String deviceId = UUID.randomUUID().toString();
+                        presenter.registerDevice("ANDROID", DeviceUtils.getModel(), DeviceUtils.getOsVersion(), deviceId);
+                        presenter.loadLaunchData();
+                        presenter.loadLaunchConfig();
+                        MobSDK.submitPolicyGrantResult(true, null);
+                    }
+                },
+                () -> disableCollectionAuth(), true).H();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        // The flags are added before super.onCreate, so the splash window lays out full screen,
+        // including under the system bars.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getTitleMode() {
+        return 2;
+    }
+
+    @Override
+    public void onAgreementMessage(String msg) {
+
+    }
+
+    @Override
+    public void onAppTemplateStyle(GetAllSetEntity entity) {
+        saveValue("appTemplateStyle", entity.getAppTemplateStyle());
+    }
+
+    @Override
+    public void onSplashError(String message) {
+        // If the splash request fails, the main screen still opens after the standard delay.
+        s.U7(splashDelay, TimeUnit.MILLISECONDS)
+                .L6(h.a.a.n.b.e())
+                .C4(h.a.a.a.e.b.d())
+                .G6(aLong -> jumpToMainDelayed(aLong));
+    }
+
+    @Override
+    public int initView() {
+        showAgreementOrInit();
+        return 0;
+    }
+
+    @Override
+    public void onSplashData(SplashEntity entity) {
+        // Without a cover picture, the app goes to the main screen after the delay. Otherwise the
+        // image is cached first, so the splash page can show it immediately.
+        if (TextUtils.isEmpty(entity.getCoverPicture())) {
+            //直接进入主页
+            s.U7(splashDelay, TimeUnit.MILLISECONDS)
+                    .L6(h.a.a.n.b.e())
+                    .C4(h.a.a.a.e.b.d())
+                    .G6(aLong -> jumpToMain(aLong));
+        } else {
+            //预加载封面图片
+            f.b.a.b.E(getContext())
+                    .u().q(entity.getCoverPicture()).s(j_2.b)
+                    .i1(new n_2<Bitmap>() {
+                        @Override
+                        public void b(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                            log(tag, "缓存成功");
+                            goToSplash(entity);
+                        }
+                    });
+        }
+    }
+
+    private void goToSplash(SplashEntity splashEntity) {
+        // Time elapsed since launchTime. The splash opens now if at least splashDelay has passed,
+        // otherwise after the remainder. For example, 800 ms elapsed gives 2000 − 800 = 1200 ms of
+        // waiting.
+        int adDuration = (int) (System.currentTimeMillis() - getLaunchTime());
+        Intent intent = new Intent(getContext(), SplashActivity.class);
+        intent.putExtra("entity", splashEntity);
+        if (adDuration >= splashDelay) {
+            startActivity(intent);
+            finish();
+        } else {
+            s.U7(splashDelay - adDuration, TimeUnit.MILLISECONDS)
+                    .L6(h.a.a.n.b.e())
+                    .C4(h.a.a.a.e.b.d())
+                    .G6(aLong -> startIntentAndFinish(intent, aLong));
+        }
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return com.quadavex.media.R.layout.activity_splash;
+    }
+
+    @Override
+    public ActivityProvider getView() {
+        return this;
+    }
+}

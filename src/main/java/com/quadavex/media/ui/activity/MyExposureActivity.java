@@ -1,0 +1,155 @@
+package com.quadavex.media.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quadavex.media.R;
+import com.quadavex.media.base.AppMVPActivity;
+import com.quadavex.media.entity.NewsExItemEntity;
+import com.quadavex.media.ui.adapter.NewsExAdapter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.module.base.view.ActivityProvider;
+import app.module.main.ui.mvp.contract.ExposureContract;
+import app.module.main.ui.mvp.presenter.ExposurePresenter2;
+import f.c.a.c.a.t.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the user's own exposure items in a paged, pull-to-refresh list. Tapping a row opens
+ * ExposureDetailActivity with that item's id.
+ */
+public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
+        implements ExposureContract.ExposureListener {
+
+    private NewsExAdapter adapter;
+
+
+    @BindView(com.csjrb.quadavex.R.id.recyclerView)
+    public RecyclerView recyclerView;
+    @BindView(com.csjrb.quadavex.R.id.refreshLayout)
+    public SmartRefreshLayout refreshLayout;
+    @BindView(com.csjrb.quadavex.R.id.emptyLayout)
+    public RelativeLayout emptyLayout;
+
+    private List<NewsExItemEntity> newsList = new ArrayList<>();
+    @BindView(R.id.close)
+    public ImageView close;//返回
+    @BindView(R.id.title)
+    public TextView title;//标题
+
+    @Override
+    public ActivityProvider getView() {
+        return this;
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_subject;
+    }
+
+    @Override
+    public int setupViews() {
+
+        setStatusBar(R.color.primary, false, true);
+        initRefreshLayout(refreshLayout);
+
+        initRefreshLayout(refreshLayout);
+        ClassicsHeader header = new ClassicsHeader(getContext());
+        refreshLayout.U(header);
+        adapter = new NewsExAdapter(newsList, getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        adapter.j(new g_2() {
+            @Override
+            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                // The tapped item is read back from the adapter by position, not from newsList.
+                ExposureDetailActivity.P2(getContext(), getAdapter(MyExposureActivity.this).getItem(position).getId());
+            }
+        });
+
+        close.setOnClickListener(view -> onCloseClick(view));
+
+        title.setText("我的内容");
+
+        return 0;
+    }
+
+    private void onCloseClick(View view) {
+        finish();
+    }
+
+    /**
+     * Static accessor so the anonymous listener above can reach the adapter field.
+     */
+    public static NewsExAdapter getAdapter(MyExposureActivity activity) {
+        return activity.adapter;
+    }
+
+    @Override
+    public void showList(List<NewsExItemEntity> newsExItemEntityList) {
+        // Runs on every result, so the refresh indicator stops after both refresh and load-more.
+        finishRefresh(refreshLayout);
+        // Only the first page decides the empty view. Later pages leave it as it is, so a page 2
+        // that returns 0 items keeps the loaded rows visible.
+        if (page == 1) {
+            if (newsExItemEntityList.size() == 0) {
+                emptyLayout.setVisibility(View.VISIBLE);
+            } else {
+                emptyLayout.setVisibility(View.GONE);
+            }
+            adapter.x1(newsExItemEntityList);
+        } else {
+            adapter.y(newsExItemEntityList);
+        }
+    }
+
+    @Override
+    public void showError(String errorMsg) {
+        dismissLoading();
+        // On any error the empty view is shown, even over rows that are already loaded.
+        emptyLayout.setVisibility(View.VISIBLE);
+        finishRefresh(refreshLayout);
+    }
+
+
+
+    @Override
+    public void loadData() {
+        presenter.getMyExposureList(page, pageSize);
+    }
+
+    @Override
+    public void loadMore() {
+        super.loadMore();
+        // The page is raised before the request, so showList sees page > 1 when the reply comes.
+        page++;
+        presenter.getMyExposureList(page, pageSize);
+    }
+
+    @Override
+    public void refresh() {
+        super.refresh();
+        page = 1;
+        // Passes 1 directly, the same value as the page just set.
+        presenter.getMyExposureList(1, pageSize);
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,395 @@
+package com.quadavex.media.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.quadavex.media.R;
+import com.quadavex.media.base.AppMVPActivity;
+import com.quadavex.media.entity.LoginEntity;
+import com.quadavex.media.entity.ProvinceBean;
+import com.quadavex.media.widget.ExposurePopup;
+import com.quadavex.media.widget.GenderPopup;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import f.a.a.e.g_2;
+import f.b.a.b;
+import f.q.b.c_2;
+import f.q.b.e_2;
+import lib.core.common.mvp.ActivityProvider;
+import app.media.api.AppPreferences;
+import lib.core.media.ui.mvp.contract.SettingContract;
+import lib.core.media.ui.mvp.presenter.SettingPresenter;
+import lib.core.media.util.JsonUtils;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * 个人信息
+ */
+public class SettingActivity extends AppMVPActivity<SettingPresenter> implements SettingContract.SettingView {
+
+    @BindView(R.id.iv_herd)
+    public CircleImageView ivHerd;
+    @BindView(R.id.et_nick)
+    public TextView etNick;
+    @BindView(R.id.tv_birthday)
+    public TextView tvBirthday;
+    @BindView(R.id.tv_gender)
+    public TextView tvGender;
+    @BindView(R.id.tv_introduce)
+    public TextView tvIntroduce;
+    @BindView(R.id.img_green)
+    public ImageView imgGreen;
+    @BindView(R.id.tv_email)
+    public TextView tvEmail;
+    @BindView(R.id.tv_phone_num)
+    public TextView tvPhoneNum;
+    @BindView(R.id.tv_address)
+    public TextView tvAddress;
+
+    private LoginEntity loginEntity;
+
+    //省
+    private List<String> provinceNames = new ArrayList<>();
+    //市
+    private List<List<String>> cityNames = new ArrayList<>();
+    //地区
+    private List<List<List<String>>> areaNames = new ArrayList<>();
+
+    /**
+     * These codes tell the two picker results apart in onActivityResult, so they must differ.
+     */
+    private int cameraRequestCode = 103;
+    private int cropRequestCode = 104;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_setting;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public int initViews() {
+        return 0;
+    }
+
+    @Override
+    public ActivityProvider getMvpView() {
+        return this;
+    }
+
+    /**
+     * Rebuilds three index-aligned lists from the province.json asset. Entry i of provinceNames
+     * matches cityNames[i] and areaNames[i], and cityNames[i][j] matches areaNames[i][j]. Clearing
+     * first keeps repeated taps from appending duplicates.
+     */
+    private void loadProvinceData() {
+        provinceNames.clear();
+        cityNames.clear();
+        areaNames.clear();
+        JsonUtils cityJson = new JsonUtils();
+        String provinceData = cityJson.getJson(this, "province.json");
+        Gson gson = new Gson();
+        List<ProvinceBean> provinceBeans = gson.fromJson(provinceData, new TypeToken<List<ProvinceBean>>() {
+        }.getType());
+        for (ProvinceBean beanList : provinceBeans) {
+            provinceNames.add(beanList.getName());
+            List<String> cityBeanNames = new ArrayList<>();
+            // This local shadows the field, which is reached through this.areaNames below.
+            List<List<String>> areaNames = new ArrayList<>();
+            for (ProvinceBean.CityBean city : beanList.getCityList()) {
+                cityBeanNames.add(city.getName());
+                areaNames.add(city.getArea());
+            }
+            this.cityNames.add(cityBeanNames);
+            this.areaNames.add(areaNames);
+        }
+    }
+
+    private String formatDate(Date date) {
+        // Example: a date on 3 May 1990 formats as "1990-05-03".
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        return format.format(date);
+    }
+
+    private void openNickEdit(String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", title);
+        launchActivity(ChangeNickActivity.class, bundle);
+    }
+
+    @Override
+    public void onUserInfoLoaded(String userInfo) {
+        // The loaded entity is kept in loginEntity, so later edits and avatar uploads act on it.
+        loginEntity = getLoginEntity();
+        showUserInfo(getLoginEntity());
+    }
+
+    private void showUserInfo(LoginEntity loginEntity) {
+        // A null entity leaves the views unchanged.
+        if (loginEntity == null) return;
+        // Null or empty values are shown as an empty string.
+        etNick.setText(TextUtils.isEmpty(loginEntity.getNickName()) ? "" : loginEntity.getNickName());
+        tvBirthday.setText(TextUtils.isEmpty(loginEntity.getUserBirthday()) ? "" : loginEntity.getUserBirthday());
+        tvGender.setText(TextUtils.isEmpty(loginEntity.getUserGender()) ? "" : loginEntity.getUserGender());
+        tvIntroduce.setText(TextUtils.isEmpty(loginEntity.getUserIntroduce()) ? "" : loginEntity.getUserIntroduce());
+        tvEmail.setText(TextUtils.isEmpty(loginEntity.getUserEmail()) ? "" : loginEntity.getUserEmail());
+        tvPhoneNum.setText(TextUtils.isEmpty(loginEntity.getUserPhone()) ? "" : loginEntity.getUserPhone());
+        tvAddress.setText(TextUtils.isEmpty(loginEntity.getUserAddress()) ? "" : loginEntity.getUserAddress());
+        b.H(this).v().m().y(R.mipmap.ic_launcher).q(loginEntity.getUserImg()).l1(ivHerd);
+    }
+
+    @Override
+    public void onAvatarUpdated(LoginEntity loginEntity) {
+        // The new image is merged into the stored login only when an entity is loaded. The avatar
+        // view is refreshed either way.
+        if (this.loginEntity != null) {
+            this.loginEntity.setUserImg(loginEntity.getUserImg());
+            AppPreferences.getInstance().setLogin(this.loginEntity);
+        }
+        b.H(this).v().m().y(R.mipmap.ic_launcher).q(loginEntity.getUserImg()).l1(ivHerd);
+    }
+
+    @Override
+    public void onUserInfoSaved(LoginEntity loginEntity) {
+    }
+
+    @Override
+    public void onProfileUpdated(LoginEntity loginEntity) {
+        // Reloads the stored entity and copies the seven returned profile fields onto it. The
+        // views are then filled from the returned entity.
+        this.loginEntity = getLoginEntity();
+        this.loginEntity.setUserIntroduce(loginEntity.getUserIntroduce());
+        this.loginEntity.setUserEmail(loginEntity.getUserEmail());
+        this.loginEntity.setUserAddress(loginEntity.getUserAddress());
+        this.loginEntity.setUserBirthday(loginEntity.getUserBirthday());
+        this.loginEntity.setUserGender(loginEntity.getUserGender());
+        this.loginEntity.setUserPhone(loginEntity.getUserPhone());
+        this.loginEntity.setNickName(loginEntity.getNickName());
+        showUserInfo(loginEntity);
+    }
+
+    @Override
+    public void onAccountCancelled() {
+        // Clears the in-memory and persisted login before closing the screen.
+        loginEntity = null;
+        AppPreferences.getInstance().clearLogin();
+        showToast("注销成功");
+        finish();
+    }
+
+    @Override
+    public void onUploadFailed(String error) {
+    }
+
+    @Override
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    /**
+     * Choice 1 launches with cameraRequestCode and choice 2 with cropRequestCode. Any other
+     * position does nothing.
+     */
+    private void showAvatarPicker() {
+        new f.q.d.b.b_2(getContext())
+                .L(true).V(true).R(true).r(new ExposurePopup(getContext(), "image")
+                .setListener(new ExposurePopup.ValueSelectListener() {
+                    @Override
+                    public void onValueSelected(int position, String method) {
+                        switch (position) {
+                            case 1:
+                                c_2.c(SettingActivity.this)
+                                        .a(e_2.f(e_2.JPEG,
+                                                e_2.PNG))
+                                        .m(1)
+                                        .j(new f.q.b.g.b.a())
+                                        .k(true)
+                                        .h(cameraRequestCode);
+                                break;
+                            case 2:
+                                c_2.c(SettingActivity.this)
+                                        .h(f.q.b.b.Image)
+                                        .k(true)
+                                        .h(cropRequestCode);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                })).H();
+    }
+
+    public static Uri toUri(String filePath) {
+        File file = new File(filePath);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+
+        // Returns null when the path still does not exist after the attempt.
+        if (file.exists()) {
+            return Uri.fromFile(file);
+        }
+        return null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Both branches require RESULT_OK, so a cancelled pick uploads nothing.
+        if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
+            logDebug("text", c_2.n(data).toString());
+            // Only the first selected item is uploaded.
+            uploadAvatar(c_2.n(data).get(0));
+        } else if (requestCode == cropRequestCode && resultCode == RESULT_OK) {
+            String path = c_2.k(data);
+            if (path != null) logDebug("text", "裁剪的路径：" + path);
+            uploadAvatar(SettingActivity.toUri(path));
+        }
+    }
+
+    /**
+     * Sends the current nickname with the avatar. It uses "" when no entity is loaded or the name
+     * is empty.
+     */
+    private void uploadAvatar(Uri uri) {
+        if (loginEntity != null) {
+            presenter.uploadAvatar(uri, TextUtils.isEmpty(loginEntity.getNickName()) ? "" : loginEntity.getNickName());
+        } else {
+            presenter.uploadAvatar(uri, "");
+        }
+    }
+
+    @OnClick({com.csjrb.quadavex.R.id.iv_back, R.id.iv_herd, R.id.ll_nick, R.id.ll_birthday,
+            R.id.ll_mailbox, R.id.ll_synopsis, R.id.ll_gender,
+            R.id.ll_address, R.id.activity_setting_btn_sign_out, R.id.activity_setting_btn_cancel_account})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case com.csjrb.quadavex.R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_herd:
+                showAvatarPicker();
+                break;
+            case R.id.ll_address:
+                // Reloaded on each tap so the picker receives the three freshly aligned lists.
+                loadProvinceData();
+                //条件选择器
+                f.a.a.g.b pvOptions = new f.a.a.c.a(this, new f.a.a.e.e_2() {
+                    @Override
+                    public void a(int options1, int options2, int options3, View v) {
+                        // Example: options (0, 1, 2) joins province 0, its city 1 and that city's
+                        // area 2, with no separator.
+                        String text = provinceNames.get(options1) +
+                                cityNames.get(options1).get(options2) +
+                                areaNames.get(options1).get(options2).get(options3);
+                        tvAddress.setText(text);
+                        loginEntity.setUserAddress(text);
+                        // The address goes in the sixth argument, and all other fields are passed
+                        // as null.
+                        presenter.updateUserInfo(null, null, null, null, null, text);
+                    }
+                }).k(20).b();
+                pvOptions.I(provinceNames, cityNames, areaNames);
+                pvOptions.x();
+                break;
+            case R.id.ll_mailbox:
+                openNickEdit("邮箱");
+                break;
+            case R.id.ll_synopsis:
+                openNickEdit("简介");
+                break;
+            case R.id.ll_nick:
+                openNickEdit("昵称");
+                break;
+            case R.id.ll_birthday:
+                /**
+                 * 时间选择器
+                 */
+                new f.a.a.c.b(this, new g_2() {
+                    @Override
+                    public void a(Date date, View v) {
+                        String text = formatDate(date);
+                        tvBirthday.setText(text);
+                        loginEntity.setUserBirthday(text);
+                        // The birthday goes in the second argument, formatted as yyyy-MM-dd.
+                        presenter.updateUserInfo(null, text, null, null, null, null);
+                    }
+                })
+                        .k(20).b().x();
+                break;
+            case R.id.ll_gender:
+                // The current label is used to preselect the gender popup.
+                String sex = tvGender.getText().toString().trim();
+                GenderPopup popup = new GenderPopup(getContext(), sex);
+                popup.setOnCheckedChangeListener(new GenderPopup.GenderSelectListener() {
+                    @Override
+                    public void onGenderSelected(String gender) {
+                        tvGender.setText(gender);
+                        loginEntity.setUserGender(gender);
+                        presenter.updateUserInfo(null, null, gender, null, null, null);
+                    }
+                });
+                new f.q.d.b.b_2(getContext())
+                        .D(imgGreen).r(popup)
+                        .H();
+                break;
+            case R.id.activity_setting_btn_sign_out:
+                new f.q.d.b.b_2(getContext())
+                        .q("温馨提示", "确定退出登录！",
+                                "取消", "确认", new f.q.d.f.c_2() {
+                                    @Override
+                                    public void a() {
+                                        // Sign-out clears the login locally with no presenter
+                                        // call. Cancelling the account instead waits for
+                                        // onAccountCancelled.
+                                        loginEntity = null;
+                                        AppPreferences.getInstance().clearLogin();
+                                        finish();
+                                    }
+                                }, null, false, R.layout.my_confim_popup)
+                        .H();
+                break;
+            case R.id.activity_setting_btn_cancel_account:
+                new f.q.d.b.b_2(getContext())
+                        .q("温馨提示", "确定注销账户！",
+                                "取消", "确认", new f.q.d.f.c_2() {
+                                    @Override
+                                    public void a() {
+                                        presenter.cancelAccount();
+                                    }
+                                }, null, false, R.layout.my_confim_popup)
+                        .H();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloading on every resume refreshes the fields after returning from the edit screens
+        // opened by openNickEdit.
+        presenter.loadUserInfo();
+    }
+
+}
