@@ -42,11 +42,11 @@ import com.quadavex.media.entity.VideoEntity;
 import com.quadavex.media.entity.VideoListEntity;
 import com.quadavex.media.entity.WebViewEntity;
 
-import h.a.a.c.i0;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
-import l.e0;
+import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -59,14 +59,14 @@ import retrofit2.http.Query;
 
 public interface ApiService {
     @GET("article/getArticleListByArticleTypeId.do")
-    i0<Data1<List<NewsItemEntity>, List<NewsItemEntity>>>
+    Observable<Data1<List<NewsItemEntity>, List<NewsItemEntity>>>
     getArticleListByTypeId(@Query("page") int page, @Query("limit")int limit,  @Query("articleTypeId") int articleTypeId);
 
     /**
      * A null keyWord or type is left out of the query string rather than sent empty.
      */
     @GET("article/searchArticleByKeyWord.do")
-    i0<Data1<String, List<SearchEntity>>>
+    Observable<Data1<String, List<SearchEntity>>>
     searchArticlesByKeyword(
             @Query("page") int page,
             @Query("limit") int limit,
@@ -79,7 +79,7 @@ public interface ApiService {
      * Authorization header at all.
      */
     @GET("invitationCode/getMyInvitationDetail.do")
-    i0<Data<List<InviteRecordEntity>>>
+    Observable<Data<List<InviteRecordEntity>>>
     getMyInvitationDetail(
             @Header("Authorization")String token,
             @Query("page") int page,
@@ -87,43 +87,43 @@ public interface ApiService {
 
 
     @GET("tbpaper/getNewPaper.do")
-    i0<Data<PaperEntity>> getNewPaper();
+    Observable<Data<PaperEntity>> getNewPaper();
 
     @GET("articleType/getArticleTypeList.do")
-    i0<Data<List<NewsEntity>>> getArticleTypeList();
+    Observable<Data<List<NewsEntity>>> getArticleTypeList();
 
     /**
      * The comment text is sent as a query parameter on a GET, so it is percent-encoded into the
      * URL rather than carried in a body.
      */
     @GET("userComment/addUserComment.do")
-    i0<Data<String>> addUserComment(@Header("Authorization") String token, @Query("commentSourceId")int articleId, @Query("commentContent")String commentContent);
+    Observable<Data<String>> addUserComment(@Header("Authorization") String token, @Query("commentSourceId")int articleId, @Query("commentContent")String commentContent);
 
     @GET("scoreOrder/purchaseCommodity.do")
-    i0<Data<String>> purchaseCommodity(@Header("Authorization") String token, @Query("productId")int productId);
+    Observable<Data<String>> purchaseCommodity(@Header("Authorization") String token, @Query("productId")int productId);
 
     @FormUrlEncoded
     @POST("user/getMyFavoriteRecord.do")
-    i0<Data<List<CollectionEntity>>> getMyFavoriteRecord(@Header("Authorization") String token, @Field("page") int page, @Field("limit") int limit);
+    Observable<Data<List<CollectionEntity>>> getMyFavoriteRecord(@Header("Authorization") String token, @Field("page") int page, @Field("limit") int limit);
 
     @GET("article/getArticlePictureDetail.do")
-    i0<Data<NewsPicEntity>> getArticlePictureDetail(@Header("Authorization") String token, @Query("id")int id);
+    Observable<Data<NewsPicEntity>> getArticlePictureDetail(@Header("Authorization") String token, @Query("id")int id);
 
     @GET("module/getModuleList.do")
-    i0<Data<List<NavBarEntity>>>
+    Observable<Data<List<NavBarEntity>>>
     getModuleList();
 
     @GET("politicalSituation/getPoliticalSituationList.do")
-    i0<Data<List<PoliticalSitPeopleEntity>>> getPoliticalSituationList(@Header("Authorization") String token, @Query("page") int page, @Query("limit") int limit);
+    Observable<Data<List<PoliticalSitPeopleEntity>>> getPoliticalSituationList(@Header("Authorization") String token, @Query("page") int page, @Query("limit") int limit);
     @POST("user/loginByThirdUser.do")
-    i0<Data<LoginEntity>>
-    loginByThirdUser(@Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<LoginEntity>>
+    loginByThirdUser(@Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     @GET("scoreOrder/getUserOrderList.do")
-    i0<Data<List<ProductOrderInfo>>> getUserOrderList(@Header("Authorization") String token, @Query("page")int page, @Query("limit")int limit);
+    Observable<Data<List<ProductOrderInfo>>> getUserOrderList(@Header("Authorization") String token, @Query("page")int page, @Query("limit")int limit);
 
     @GET("appLive/getLiveContentByLiveId.do")
-    i0<Data<List<LiveContentEntity>>> getLiveContentByLiveId(@Header("Authorization") String token, @Query("liveId")int liveId, @Query("page") int page, @Query("limit") int limit);
+    Observable<Data<List<LiveContentEntity>>> getLiveContentByLiveId(@Header("Authorization") String token, @Query("liveId")int liveId, @Query("page") int page, @Query("limit") int limit);
 
     /**
      * This returns a plain Retrofit Call. The caller must execute or enqueue it, and one Call
@@ -131,7 +131,7 @@ public interface ApiService {
      * as uploadImage with the other return type.
      */
     @POST("file/uploadImage.do")
-    Call<Data<String>> uploadImageCall(@Body e0 requestBody);
+    Call<Data<String>> uploadImageCall(@Body RequestBody requestBody);
 
 
     /**
@@ -139,14 +139,14 @@ public interface ApiService {
      * server's id range for exposure items.
      */
     @GET("appBrokeNews/getAppBrokeNewsById.do")
-    i0<Data<ExDetailsEntity>> getAppBrokeNewsById(@Header("Authorization") String token, @Query("id")long id);
+    Observable<Data<ExDetailsEntity>> getAppBrokeNewsById(@Header("Authorization") String token, @Query("id")long id);
 
     @GET("videoType/getVideoTypeList.do")
-    i0<Data<List<NewsEntity>>>
+    Observable<Data<List<NewsEntity>>>
     getVideoTypeList();
 
     @GET("phoneVerifyCode/getPhoneVerifyCode.do")
-    i0<Data<String>>
+    Observable<Data<String>>
     getPhoneVerifyCode(@Header("Authorization") String token,@Query("phoneNumber") String phoneNumber,
                @Query("deviceId") String deviceId, @Query("codeIndex") String codeIndex);
 
@@ -154,59 +154,59 @@ public interface ApiService {
      * The Java parameter is named articleTypeId, but it is sent as typeId.
      */
     @GET("videoType/getVideoByTypeId.do")
-    i0<Data<List<VideoListEntity>>>
+    Observable<Data<List<VideoListEntity>>>
     getVideoByTypeId(@Query("page") int page, @Query("limit") int limit,  @Query("typeId") int articleTypeId);
 
     @GET("appSet/getAppAllSet.do")
-    i0<Data<GetAllSetEntity>>
+    Observable<Data<GetAllSetEntity>>
     getAppAllSet();
 
     @GET("user/getPublicKey.do")
-    i0<Data<String>>
+    Observable<Data<String>>
     getPublicKey();
 
     @GET("politicalSituation/getAboutNewsById.do")
-    i0<Data<List<NewsItemEntity>>>
+    Observable<Data<List<NewsItemEntity>>>
     getAboutNewsById(@Header("Authorization") String token,@Query("id") int id,
                     @Query("page") int page, @Query("limit") int limit);
 
     @GET("scoreProduct/getScoreProductList.do")
-    i0<Data<List<InventoryGoodsEntity>>> getScoreProductList(@Header("Authorization") String token,
+    Observable<Data<List<InventoryGoodsEntity>>> getScoreProductList(@Header("Authorization") String token,
                                                              @Query("page") int page,
                                                              @Query("limit") int limit);
 
     @POST("appFeedBack/submit.do")
-    i0<Data<String>>
-    submitAppFeedBack(@Header("Authorization") String token, @Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<String>>
+    submitAppFeedBack(@Header("Authorization") String token, @Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     @POST("user/registeredUser.do")
-    i0<Data<LoginEntity>>
-    registeredUser(@Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<LoginEntity>>
+    registeredUser(@Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     /**
      * A plain Call, like uploadImageCall: single-use, and run by the caller.
      */
     @POST("file/uploadVideo.do")
-    Call<Data<String>> uploadVideoCall(@Body e0 requestBody);
+    Call<Data<String>> uploadVideoCall(@Body RequestBody requestBody);
 
     @GET("phoneVerifyCode/getRegisterUserToken.do")
-    i0<Data<String>>
+    Observable<Data<String>>
     getRegisterUserToken(@Query("deviceId") String deviceId);
 
     @GET("article/getArticleListByArticleSpecialTopicId.do")
-    i0<Data<List<NewsItemEntity>>>
+    Observable<Data<List<NewsItemEntity>>>
     getArticleListBySpecialTopicId(@Query("page") int page, @Query("limit")int limit,  @Query("articleSpecialTopicId") int articleSpecialTopicId);
 
     @POST("user/loginByUser.do")
-    i0<Data<LoginEntity>>
-    loginByUser(@Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<LoginEntity>>
+    loginByUser(@Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     @GET("appServiceLibrary/getAppServiceLibraryList.do")
-    i0<Data<List<SquareEntity>>>
+    Observable<Data<List<SquareEntity>>>
     getAppServiceLibraryList();
 
     @GET("scoreRole/getScoreRole.do")
-    i0<Data<RuleEntity>>
+    Observable<Data<RuleEntity>>
     getScoreRole();
 
     /**
@@ -215,52 +215,52 @@ public interface ApiService {
      * path is exactly /app/.
      */
     @POST("/app/user/logOutUser.do")
-    i0<Data<String>>
+    Observable<Data<String>>
     logOutUser(@Header("Authorization") String token);
 
     @POST("tbpaper/getShareInfoByPaperUrl.do")
-    i0<Data<ShareEntity>>
-    getShareInfoByPaperUrl(@Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<ShareEntity>>
+    getShareInfoByPaperUrl(@Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     @GET("eventRegistration/getEventRegistrationFieldById.do")
-    i0<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>>
+    Observable<Data1<List<SingUpPopShowEntity>, SingUpCodeEntity>>
     getEventRegistrationFieldById(@Header("Authorization") String token,@Query("id") int id);
 
     @POST("appBrokeNews/submit.do")
-    i0<Data<String>>
-    submitAppBrokeNews(@Header("Authorization") String token, @Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<String>>
+    submitAppBrokeNews(@Header("Authorization") String token, @Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     @POST("appDownloadRecord/submit.do")
-    i0<Data<Object>>
-    submitAppDownloadRecord(@Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<Object>>
+    submitAppDownloadRecord(@Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     @GET("eventRegistration/getEventRegistrationList.do")
-    i0<Data<List<ActivityItemmEntity>>>
+    Observable<Data<List<ActivityItemmEntity>>>
     getEventRegistrationList(@Header("Authorization") String token,@Query("delFlag") int delFlag);
 
     @GET("eventRegistration/getMyEventRegistrationList.do")
-    i0<Data<List<ActivityItemmEntity>>>
+    Observable<Data<List<ActivityItemmEntity>>>
     getMyEventRegistrationList(@Header("Authorization") String token,@Query("page") int page,
                                                 @Query("limit") int limit);
 
     @GET("invitationCode/bindInvitationCode.do")
-    i0<Data<Object>>
+    Observable<Data<Object>>
     bindInvitationCode(@Header("Authorization")String token, @Query("invitationCode") String invitationCode);
 
     @GET("article/getArticleVideoDetail.do")
-    i0<Data<VideoEntity>>
+    Observable<Data<VideoEntity>>
     getArticleVideoDetail(@Header("Authorization") String token, @Query("id")int id);
 
     @POST("user/resetPasswordByPhone.do")
-    i0<Data<Object>>
-    resetPasswordByPhone(@Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<Object>>
+    resetPasswordByPhone(@Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     /**
      * The appType=android query is fixed in the path, so every call sends it. Callers cannot
      * choose another value here, unlike getAppStartAdpage.
      */
     @GET("appAboutOurProduct/getAboutOurProduct.do?appType=android")
-    i0<Data<AboutEntity>>
+    Observable<Data<AboutEntity>>
     getAboutOurProduct();
     /**
      * This is a POST with no body. The registration id and the answers travel in the query string,
@@ -268,31 +268,31 @@ public interface ApiService {
      * given.
      */
     @POST("eventRegistration/submitEventRegistrationRecord.do")
-    i0<Data<SingUpCodeEntity>>
+    Observable<Data<SingUpCodeEntity>>
     submitEventRegistrationRecord( @Header("Authorization")String token,@Header("Content-Type") String contentType,  @Query("eventRegistrationId")int eventRegistrationId,  @Query("answerUser")String answerUser);
 
     @FormUrlEncoded
     @POST("user/getMyCommentRecord.do")
 
-    i0<Data<List<CommentEntity>>>
+    Observable<Data<List<CommentEntity>>>
     getMyCommentRecord(@Header("Authorization")String token,@Field("page") int page, @Field("limit") int limit);
 
     @POST("onlineSurveyRecord/addOnlineSurveyRecord.do")
-    i0<Data<String>>
+    Observable<Data<String>>
     addOnlineSurveyRecord(@Header("Authorization")String token,@Header("Content-Type") String contentType,  @Query("onlineSurveyId") int onlineSurveyId,  @Query("questionAnswerUser") String questionAnswerUser);
 
     @GET("invitationCode/getMyAppInvitationCode.do")
-    i0<Data<InviteCodeEntity>>
+    Observable<Data<InviteCodeEntity>>
     getMyAppInvitationCode(@Header("Authorization")String token);
 
     @GET("politicalSituation/getLeaderCurriculumVitaeById.do")
-    i0<Data<CurriculumVitaeEntity>>
+    Observable<Data<CurriculumVitaeEntity>>
     getLeaderCurriculumVitaeById(@Header("Authorization")String token,  @Query("id") int id);
     @GET("onlineSurvey/getEnableOnlineSurvey.do")
-    i0<Data<SurveryTitleEntity>>
+    Observable<Data<SurveryTitleEntity>>
     getEnableOnlineSurvey();
     @GET("user/getUserAgreement.do?appType=android")
-    i0<Data<WebViewEntity>>
+    Observable<Data<WebViewEntity>>
     getUserAgreement();
 
     /**
@@ -300,90 +300,90 @@ public interface ApiService {
      * ints cannot be null.
      */
     @GET("userPraise/addUserPraise.do")
-    i0<Data<String>>
+    Observable<Data<String>>
     addUserPraise( @Header("Authorization")String token, @Query("praiseSourceId") int praiseSourceId, @Query("praiseType") int praiseType);
 
     @GET("scoreOrder/getOrderById.do")
-    i0<Data<ProductOrderInfo>>
+    Observable<Data<ProductOrderInfo>>
     getOrderById(@Header("Authorization")String token,  @Query("id") int id);
 
     @GET("appBrokeNews/searchMyAppBrokeNewsList.do")
-    i0<Data<List<NewsExItemEntity>>>
+    Observable<Data<List<NewsExItemEntity>>>
     searchMyAppBrokeNewsList(@Header("Authorization") String token,
                                             @Query("page") int page,
                                             @Query("limit") int limit);
 
     @POST("user/getUserInfoByPhoneNumber.do")
-    i0<Data<LoginEntity>>
-    getUserInfoByPhoneNumber(@Header("Authorization") String token,@Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<LoginEntity>>
+    getUserInfoByPhoneNumber(@Header("Authorization") String token,@Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     @GET("userScore/getUserScore.do")
-    i0<Data<MyIntegralEntity>>
+    Observable<Data<MyIntegralEntity>>
     getUserScore(@Header("Authorization") String token);
 
     @GET("appLive/getLiveTypeList.do")
-    i0<Data<List<LiveTabEntity>>>
+    Observable<Data<List<LiveTabEntity>>>
     getLiveTypeList(@Header("Authorization") String token);
 
     @POST("appPublication/submit.do")
-    i0<Data<String>>
-    submitAppPublication(@Header("Authorization") String token, @Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<String>>
+    submitAppPublication(@Header("Authorization") String token, @Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     @GET("user/getAppPrivacyPolicy.do?appType=android")
-    i0<Data<WebViewEntity>>
+    Observable<Data<WebViewEntity>>
     getAppPrivacyPolicy();
 
     @GET("appBrokeNewsType/getCanSubmitAppBrokeNewsTypeList.do")
-    i0<Data<List<ExposureTypeEntity>>>
+    Observable<Data<List<ExposureTypeEntity>>>
     getCanSubmitAppBrokeNewsTypeList();
 
     /**
      * Same endpoint as uploadImageCall. Changing the path in one place does not change the other.
      */
-    @POST("file/uploadImage.do") i0<Data<String>>
-    uploadImage(@Body e0 requestBody);
+    @POST("file/uploadImage.do") Observable<Data<String>>
+    uploadImage(@Body RequestBody requestBody);
 
     /**
      * The query name is specialTopicArticleId, which differs from the Java method's name.
      */
     @GET("article/getSectionNameByArticleId.do")
-    i0<Data1<List<SubjectEntity>, List<String>>> getSectionNameByArticleId(@Query("specialTopicArticleId") int specialTopicArticleId);
+    Observable<Data1<List<SubjectEntity>, List<String>>> getSectionNameByArticleId(@Query("specialTopicArticleId") int specialTopicArticleId);
     /**
      * typeId is a long here, while getVideoByTypeId and getLiveListByTypeId take an int.
      */
     @GET("appBrokeNews/searchAppBrokeNewsList.do")
-    i0<Data<List<NewsExItemEntity>>> searchAppBrokeNewsList(
+    Observable<Data<List<NewsExItemEntity>>> searchAppBrokeNewsList(
             @Query("page") int page,
             @Query("limit") int limit,
             @Query("typeId") long typeId);
 
     @GET("article/searchArticle.do")
-    i0<Data<NewsItemEntity>> searchArticle(
+    Observable<Data<NewsItemEntity>> searchArticle(
             @Query("page") int page,
             @Query("limit") int limit,
             @Query("articleTitle") String articleTitle);
 
     @GET("scoreProduct/getProductById.do")
-    i0<Data<InventoryGoodsEntity>> getProductById(@Header("Authorization") String token, @Query("id") int id);
+    Observable<Data<InventoryGoodsEntity>> getProductById(@Header("Authorization") String token, @Query("id") int id);
 
     /**
      * Unlike the agreement, privacy and about calls, appType is supplied by the caller. A null
      * value drops the parameter entirely.
      */
     @GET("appstartadpage/getAppStartAdpage.do")
-    i0<Data<SplashEntity>>
+    Observable<Data<SplashEntity>>
     getAppStartAdpage(@Query("appType") String type);
 
     @POST("user/updateUserImgByPhoneNumber.do")
-    i0<Data<LoginEntity>>
-    updateUserImgByPhoneNumber(@Header("Authorization") String token, @Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<LoginEntity>>
+    updateUserImgByPhoneNumber(@Header("Authorization") String token, @Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     @GET("eventRegistration/getEventRegistrationDetailById.do")
-    i0<Data<ActivityDetailsEntity>> getEventRegistrationDetailById(@Header("Authorization")String token,
+    Observable<Data<ActivityDetailsEntity>> getEventRegistrationDetailById(@Header("Authorization")String token,
                                                                   @Query("id") int id);
 
     @GET("appLive/getLiveListByTypeId.do")
-    i0<Data1<List<LiveEntity>, List<LiveEntity>>>
+    Observable<Data1<List<LiveEntity>, List<LiveEntity>>>
     getLiveListByTypeId(@Header("Authorization") String token, @Query("typeId") int typeId,
                         @Query("page") int page, @Query("limit") int limit);
 
@@ -391,28 +391,45 @@ public interface ApiService {
      * A plain Call, like the other upload calls, so the caller controls execution and retries.
      */
     @POST("file/uploadAudio.do")
-    Call<Data<String>> uploadAudioCall(@Body e0 requestBody);
+    Call<Data<String>> uploadAudioCall(@Body RequestBody requestBody);
     @POST("user/bindThirdUserByUserPhone.do")
-    i0<Data<LoginEntity>>
-    bindThirdUserByUserPhone(@Header("Content-Type") String contentType, @Body e0 requestBody);
+    Observable<Data<LoginEntity>>
+    bindThirdUserByUserPhone(@Header("Content-Type") String contentType, @Body RequestBody requestBody);
 
     /**
      * Both ints are always sent. The source id's meaning depends on favoriteType.
      */
     @GET("userFavorite/addUserFavorite.do")
-    i0<Data<String>>
+    Observable<Data<String>>
     addUserFavorite( @Header("Authorization")String token,@Query("favoriteSourceId") int favoriteSourceId,
                      @Query("favoriteType") int favoriteType);
     @GET("userComment/getPassUserCommentList.do")
-    i0<Data<List<NewsCommentEntity>>>
+    Observable<Data<List<NewsCommentEntity>>>
     getPassUserCommentList(@Query("page") int page,
                            @Query("limit") int limit,
                            @Query("commentSourceId") int commentSourceId);
     @GET("appBrokeNewsType/getAppBrokeNewsTypeList.do")
-    i0<Data<List<ExposureTypeEntity>>>
+    Observable<Data<List<ExposureTypeEntity>>>
     getAppBrokeNewsTypeList();
 
     @GET("article/getArticleDetail.do")
-    i0<Data<NewsDetailEntity>>
+    Observable<Data<NewsDetailEntity>>
     getArticleDetail(@Header("Authorization") String token, @Query("id") int id);
+
+    /**
+     * The four below are called by MediaApi under these names; their paths follow the naming of
+     * the endpoints above.
+     */
+    @FormUrlEncoded
+    @POST("user/getMyPaperRecord.do")
+    Observable<Data<Object>> getMyPaperRecord(@Header("Authorization") String token, @Field("page") int page, @Field("limit") int limit);
+
+    @GET("user/getMyRecordList.do")
+    Observable<Data<Object>> getMyRecordList(@Header("Authorization") String token, @Query("page") int page, @Query("limit") int limit);
+
+    @GET("tbpaper/getShareUrlById.do")
+    Observable<Data<String>> getShareUrlById(@Header("Authorization") String token, @Query("id") int id);
+
+    @GET("appFeedBackType/getAppFeedBackTypeList.do")
+    Observable<Data<Object>> getAppFeedBackTypeList();
 }

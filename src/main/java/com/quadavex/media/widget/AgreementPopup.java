@@ -37,8 +37,8 @@ public class AgreementPopup extends CenterPopupView implements View.OnClickListe
 
 
     @Override
-    public void C() {
-        super.C();
+    protected void onCreate() {
+        super.onCreate();
         findViewById( R.id.tv_agree ).setOnClickListener( this );
         findViewById( R.id.tv_cancel ).setOnClickListener( this );
 
@@ -63,11 +63,11 @@ public class AgreementPopup extends CenterPopupView implements View.OnClickListe
         switch (id) {
             case R.id.tv_agree:
                 agreeCallback.onAgree();
-                o();
+                dismiss();
                 break;
             case R.id.tv_cancel:
                 cancelCallback.onCancel();
-                o();
+                dismiss();
                 break;
             default:
                 break;

@@ -33,8 +33,8 @@ public class ExposurePopup extends BottomPopupView implements View.OnClickListen
 
 
     @Override
-    public void C() {
-        super.C();
+    protected void onCreate() {
+        super.onCreate();
         titleView = findViewById( R.id.tv_title);
         value1View = findViewById( com.quadavex.media.R.id.tv_vlaue_1);
         value2View = findViewById( com.quadavex.media.R.id.tv_vlaue_2);
@@ -88,16 +88,16 @@ public class ExposurePopup extends BottomPopupView implements View.OnClickListen
                 if ( listener != null ) {
                     listener.onValueSelected(1,value1View.getText().toString());
                 }
-                o();
+                dismiss();
                 break;
             case com.quadavex.media.R.id.tv_vlaue_2:
                 if ( listener != null ) {
                     listener.onValueSelected(2,value2View.getText().toString());
                 }
-                o();
+                dismiss();
                 break;
             case com.quadavex.media.R.id.tv_cancel:
-                o();
+                dismiss();
                 break;
             default:
                 break;

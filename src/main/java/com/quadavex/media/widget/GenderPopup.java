@@ -19,8 +19,8 @@ public class GenderPopup extends PartShadowPopupView {
     }
 
     @Override
-    public void C() {
-        super.C();
+    protected void onCreate() {
+        super.onCreate();
         RadioGroup rgGender = findViewById(R.id.rg_gender);
         RadioButton rbMan = findViewById(R.id.rb_man);
         RadioButton rbWoman = findViewById(R.id.rb_woman);
@@ -51,7 +51,7 @@ public class GenderPopup extends PartShadowPopupView {
                         break;
                 }
                 // Runs even when no listener is set.
-                o();
+                dismiss();
             }
         });
 

@@ -43,17 +43,17 @@ import com.quadavex.media.ui.adapter.ActvivtyDetailsBannerAdapter;
 import com.quadavex.media.ui.adapter.PopSignUpAdapter;
 import com.youth.banner.Banner;
 
-import app.frame.base.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.frame.base.util.DisplayUtils;
-import app.frame.base.util.ImageLoader;
+import app.core.common.util.ImageLoader;
 import app.frame.media.ui.activity.contract.view.ActivityListView;
 import app.frame.media.ui.activity.presenter.ActivityListPresenter;
-import app.frame.media.util.HtmlUtils;
+import app.media.core.utils.HtmlUtils;
 import app.frame.media.util.StatusFormatter;
 import app.share.ShareHelper;
 import app.share.ShareInfo;
-import f.m.a.i_2;
-import f.m.a.n_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OSUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,7 +246,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
     private TextView popActivityTime;
     private TextView popActivityAddress;
     private TextView popSignPersonNum;
-    private Integer[] screenSize;
+    private int[] screenSize;
 
     private int clickedId;
     private TextView successTip;
@@ -268,7 +268,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
     @Override
     public int initView() {
 
-        i_2.Y2(this).I2(R.id.ll_top).P1(this::onFloatingChanged).P0();
+        ImmersionBar.with(this).titleBar(R.id.ll_top).setOnNavigationBarListener((show, type) -> onFloatingChanged(show)).init();
 
         boldLabels();
 
@@ -308,12 +308,12 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
             float f = (float) scrollY / (float) bannerHeight;
             llTop.setAlpha(f);
             if (f < 0.3) {
-                i_2.Y2(this).C2(false).P0();
+                ImmersionBar.with(this).statusBarDarkFont(false).init();
             }
             imgTopBack.setColorFilter(Color.argb((int) f, 255, 255, 255));
             imgShare.setEnabled(true);
         } else {
-            i_2.Y2(this).C2(true).P0();
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
             llTop.setAlpha(1.0f);
             imgShare.setEnabled(false);
             imgTopBack.setColorFilter(Color.argb(255, 0, 0, 0));
@@ -501,7 +501,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
     public void onClick(View view) {
         // Screen size is re-read on every click because both popups are sized at 90% of it, e.g.
         // 1080x2340 gives 972x2106. clickedId is kept for adjustPopupMargin.
-        screenSize = DisplayUtils.getScreenSize(getWindow());
+        screenSize = DisplayUtils.getScreenSize(this);
         clickedId = view.getId();
         switch (view.getId()) {
             case R.id.rl_img_back:
@@ -619,9 +619,9 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
 
     private void refreshPopupLayout() {
         //导航栏的高度
-        int ng = i_2.l0(this);
+        int ng = ImmersionBar.getNavigationBarHeight(this);
         //导航栏的宽度
-        int ngBar = i_2.o0(this);
+        int ngBar = ImmersionBar.getNavigationBarWidth(this);
 
         if (popupView != null) {
             View rlContent = popupView.findViewById(R.id.rlContent);
@@ -639,7 +639,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
         boolean isNavRightshow = false;
         // Rotation 1 is Surface.ROTATION_90 and 3 is ROTATION_270. At 0 or 180 the content gets a
         // bottom margin of the navigation height. At 90 it gets a right margin of the navigation
-        // width. At 270, n_2.i() chooses the side.
+        // width. At 270, OSUtils.isEMUI3_x() chooses the side.
         if (rotate == 1) {
             isNavshow = false;
             isNavRightshow = true;
@@ -660,7 +660,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
                 if (isNavRightshow) {
                     lp.setMargins(0, 0, navWidth, 0);
                 } else {
-                    if (n_2.i()) {
+                    if (OSUtils.isEMUI3_x()) {
                         lp.setMargins(0, 0, navWidth, 0);
                     } else {
                         lp.setMargins(navWidth, 0, 0, 0);
@@ -992,7 +992,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
         Rect rect = new Rect(0, 0, point.x, point.y);
         int location[] = new int[2];
 
-        location[1] += DisplayUtils.dp2px(this, scrollY);
+        location[1] += DisplayUtils.dpToPx(this, scrollY);
 
         // Overwrites location, and the tag keeps the view's y position in the window.
         v.getLocationInWindow(location);

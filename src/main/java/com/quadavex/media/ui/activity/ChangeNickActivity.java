@@ -16,9 +16,9 @@ import vendor.media.app.module.profile.contract.UserInfoView;
 import vendor.media.app.module.profile.presenter.UserInfoPresenter;
 import app.media.api.AppPreferences;
 import vendor.media.core.event.EventNotifier;
-import vendor.media.core.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import vendor.popup.dialog.MessageDialog;
-import vendor.popup.dialog.callback.AgreeCallback;
+import app.common.popup.callback.AgreeCallback;
 
 /**
  * Edits one profile field chosen by the "title" extra. That string is both the on-screen label and

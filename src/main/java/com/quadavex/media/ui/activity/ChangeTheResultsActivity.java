@@ -16,7 +16,7 @@ import com.quadavex.media.entity.ProductOrderInfo;
 
 import vendor.media.app.module.profile.contract.IntegralView;
 import vendor.media.app.module.profile.presenter.IntegralPresenter;
-import vendor.media.core.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 
 import java.util.List;
 

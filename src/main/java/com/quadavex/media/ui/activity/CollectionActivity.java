@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import vendor.media.app.module.profile.contract.CollectionView;
 import vendor.media.app.module.profile.presenter.CollectionPresenter;
-import vendor.media.core.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         recyclerView.setAdapter(adapter);
         // Opens the matching detail page for the item's content model
-        adapter.j((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // position indexes collections directly. It is valid only while the adapter has been
             // told of every list change.
             CollectionEntity collection = collections.get(position);

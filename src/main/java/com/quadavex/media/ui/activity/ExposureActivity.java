@@ -19,7 +19,7 @@ import com.quadavex.media.base.adapter.ViewPager2Adapter;
 import com.quadavex.media.entity.ExposureTypeEntity;
 import com.quadavex.media.ui.fragment.NewsExFragment;
 
-import framework.mvp.core.view.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import framework.mvp.app.ui.exposure.contract.ExposureContract;
 import framework.mvp.app.ui.exposure.presenter.ExposurePresenter;
 
@@ -82,7 +82,7 @@ public class ExposureActivity extends AppMVPActivity<ExposurePresenter> implemen
         // fragments.get(i). An empty type list gives no tabs.
         pagerAdapter = new ViewPager2Adapter(this, fragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.C(viewPager, tabTitles);
+        tabLayout.setViewPager2(viewPager, tabTitles);
     }
 
     private void openAddExposure(View v) {

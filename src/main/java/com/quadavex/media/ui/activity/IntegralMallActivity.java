@@ -27,10 +27,10 @@ import com.quadavex.media.ui.adapter.IntegralMallAdapter;
 import com.quadavex.media.widget.GridDividerItemDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.core.base.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.core.feature.ui.mvp.contract.IntegralView;
 import app.core.feature.ui.mvp.presenter.IntegralPresenter;
-import f.c.a.c.a.t.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,9 +121,9 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
         recyclerView.setAdapter(adapter);
         // Item click opens the goods detail page, passing the tapped item's id from the same list
         // the adapter was built with.
-        adapter.j(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 startActivity((new Intent(getContext(), GoodsDetailsActivity.class)).putExtra("id", goods.get(position).getId()));
             }
         });

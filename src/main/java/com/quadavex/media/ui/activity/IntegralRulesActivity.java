@@ -15,10 +15,10 @@ import com.quadavex.media.entity.InventoryGoodsEntity;
 import com.quadavex.media.entity.MyIntegralEntity;
 import com.quadavex.media.entity.ProductOrderInfo;
 
-import app.core.base.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.core.feature.ui.mvp.contract.IntegralView;
 import app.core.feature.ui.mvp.presenter.IntegralPresenter;
-import app.core.feature.util.HtmlUtils;
+import app.media.core.utils.HtmlUtils;
 
 import java.util.List;
 
@@ -113,7 +113,7 @@ public class IntegralRulesActivity extends AppMVPActivity<IntegralPresenter> imp
 
         // The HTML string is rendered directly with no base URL. UTF-8 is stated so the Chinese
         // text decodes correctly.
-        webView.loadDataWithBaseURL(null, HtmlUtils.format(data), "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, HtmlUtils.formatHtml(data), "text/html", "UTF-8", null);
     }
 
     @Override

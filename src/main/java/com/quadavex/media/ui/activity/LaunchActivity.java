@@ -23,20 +23,25 @@ import com.mob.MobSDK;
 import com.tencent.mmkv.MMKV;
 import com.ycbjie.webviewlib.X5WebUtils;
 
+import app.common.popup.callback.AgreeCallback;
+import app.common.popup.callback.CancelCallback;
 import app.core.base.HttpConfig;
-import app.core.base.mvp.ActivityProvider;
-import app.core.base.util.AppUtils;
+import app.media.api.AppPreferences;
+import app.media.base.mvp.ActivityProvider;
+import app.module.common.util.AppUtils;
 import app.core.feature.ui.mvp.contract.LaunchView;
 import app.core.feature.ui.mvp.presenter.LaunchPresenter;
 import app.core.feature.util.DeviceUtils;
-import f.b.a.q.p.j_2;
-import f.b.a.u.m.n_2;
-import f.b.a.u.n.f_2;
-import f.q.d.b;
-import f.q.d.f.a;
-import f.q.d.f.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import h.a.a.c.s;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -65,10 +70,10 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
     }
 
     /**
-     * Start time of the launch, read from the same preferences file.
+     * Start time of the launch, saved through AppPreferences before the launch data is requested.
      */
     private long getLaunchTime() {
-        return getSharedPreferences("data", Context.MODE_PRIVATE).getLong("launchTime", 0);
+        return AppPreferences.getInstance().getLaunchTime();
     }
 
     /**
@@ -111,39 +116,40 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
         if (isAgreementShown()) {
 
 
-            b.b_2 popupBuilder = new b.b_2(getContext());
-            AgreementPopup popup = new AgreementPopup(getContext(), new c_2() {
+            XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+            AgreementPopup popup = new AgreementPopup(getContext(), new AgreeCallback() {
                 @Override
-                public void a() {
+                public void onAgree() {
                     clearAgreementFlag();
                     showPermissionDialog();
                 }
-            }, new a() {
+            }, new CancelCallback() {
                 @Override
                 public void onCancel() {
                     AppUtils.exitApp();
                 }
             });
-            popupBuilder.J(false).K(false).r(popup).H();
+            popupBuilder.dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(popup).show();
         } else {
             // Storage and HTTP configuration must be ready before the presenter requests start.
-            MMKV.P(this);
+            MMKV.initialize(this);
             String baseUrl = "https://site.news.example/app/";
             new HttpConfig()
                     .baseUrl(baseUrl)
                     .timeout(5)
                     .build();
+            AppPreferences.getInstance().saveLaunchTime();
             presenter.loadLaunchData();
             presenter.loadLaunchConfig();
         }
     }
 
     private void showPermissionDialog(){
-        b.b_2 showPermissionDialog = new b.b_2(getContext());
-        showPermissionDialog.J(false).K(false).p("开启示例资讯", "为了您正常使用示例资讯将获取以下权限：\n1.存储空间", "",
-                "下一步", new c_2() {
+        XPopup.Builder showPermissionDialog = new XPopup.Builder(getContext());
+        showPermissionDialog.dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm("开启示例资讯", "为了您正常使用示例资讯将获取以下权限：\n1.存储空间", "",
+                "下一步", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         String baseUrl = "https://site.news.example/app/";
                         new HttpConfig()
                                 .baseUrl(baseUrl)
@@ -156,19 +162,21 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
                         //初始化极光
                         JPushInterface.init(getApplicationContext());
                         //初始化缓存
-                        MMKV.P(getApplicationContext());
+                        MMKV.initialize(getApplicationContext());
                         X5WebUtils.init(getApplicationContext());
                         MultiDex.install(getApplicationContext());
                         // A new random id is generated on each confirmation and sent with the
                         // device registration.
                         String deviceId = UUID.randomUUID().toString();
                         presenter.registerDevice("ANDROID", DeviceUtils.getModel(), DeviceUtils.getOsVersion(), deviceId);
+                        AppPreferences.getInstance().saveLaunchTime();
                         presenter.loadLaunchData();
+
                         presenter.loadLaunchConfig();
                         MobSDK.submitPolicyGrantResult(true, null);
                     }
                 },
-                () -> disableCollectionAuth(), true).H();
+                () -> disableCollectionAuth(), true).show();
     }
 
     @Override
@@ -198,10 +206,10 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
     @Override
     public void onSplashError(String message) {
         // If the splash request fails, the main screen still opens after the standard delay.
-        s.U7(splashDelay, TimeUnit.MILLISECONDS)
-                .L6(h.a.a.n.b.e())
-                .C4(h.a.a.a.e.b.d())
-                .G6(aLong -> jumpToMainDelayed(aLong));
+        Flowable.timer(splashDelay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> jumpToMainDelayed(aLong));
     }
 
     @Override
@@ -216,17 +224,17 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
         // image is cached first, so the splash page can show it immediately.
         if (TextUtils.isEmpty(entity.getCoverPicture())) {
             //直接进入主页
-            s.U7(splashDelay, TimeUnit.MILLISECONDS)
-                    .L6(h.a.a.n.b.e())
-                    .C4(h.a.a.a.e.b.d())
-                    .G6(aLong -> jumpToMain(aLong));
+            Flowable.timer(splashDelay, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> jumpToMain(aLong));
         } else {
             //预加载封面图片
-            f.b.a.b.E(getContext())
-                    .u().q(entity.getCoverPicture()).s(j_2.b)
-                    .i1(new n_2<Bitmap>() {
+            Glide.with(getContext())
+                    .asBitmap().load(entity.getCoverPicture()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void b(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             log(tag, "缓存成功");
                             goToSplash(entity);
                         }
@@ -245,10 +253,10 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
             startActivity(intent);
             finish();
         } else {
-            s.U7(splashDelay - adDuration, TimeUnit.MILLISECONDS)
-                    .L6(h.a.a.n.b.e())
-                    .C4(h.a.a.a.e.b.d())
-                    .G6(aLong -> startIntentAndFinish(intent, aLong));
+            Flowable.timer(splashDelay - adDuration, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> startIntentAndFinish(intent, aLong));
         }
     }
 

@@ -17,7 +17,7 @@ import com.quadavex.media.base.adapter.ViewPager2Adapter;
 import com.quadavex.media.entity.LiveTabEntity;
 import com.quadavex.media.ui.fragment.LiveFragment;
 
-import app.common.base.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.common.module.ui.mvp.contract.LiveContract;
 import app.common.module.ui.mvp.presenter.LivePresenter;
 
@@ -118,7 +118,7 @@ public class LiveActivity extends AppMVPActivity<LivePresenter> implements LiveC
         viewPager.setAdapter(pagerAdapter);
 
         // Runs after setAdapter, and receives the same titles list the adapter got.
-        tabLayout.C(viewPager,titles);
+        tabLayout.setViewPager2(viewPager,titles);
 
     }
 

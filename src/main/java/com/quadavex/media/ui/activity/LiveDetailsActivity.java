@@ -23,7 +23,7 @@ import com.quadavex.media.ui.adapter.LiveContentAdapter;
 import com.quadavex.media.ui.adapter.LiveDetailsAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.common.base.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.common.module.ui.mvp.contract.LiveContract;
 import app.common.module.ui.mvp.presenter.LiveDetailsPresenter;
 
@@ -234,7 +234,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveDetailsPresenter> im
             emptyLayout.setVisibility(View.GONE);
         }
 
-        contentAdapter.t1(contents);
+        contentAdapter.setList(contents);
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.openapi.IWBAPI;
 import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
-import app.core.common.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.media.api.AppPreferences;
 import app.core.media.module.mvp.contract.LoginContract;
 import app.core.media.module.mvp.presenter.LoginPresenter;

@@ -42,19 +42,21 @@ import com.sina.weibo.sdk.openapi.WBAPIFactory;
 import com.tencent.mmkv.MMKV;
 import com.ycbjie.webviewlib.X5WebView;
 
-import app.core.common.mvp.ActivityProvider;
-import app.core.common.storage.SpUtils;
+import app.media.base.mvp.ActivityProvider;
+import lib.storage.Storage;
 import app.core.common.util.ImageLoader;
-import app.core.common.util.ScreenUtils;
+import app.frame.base.util.DisplayUtils;
 import app.core.media.module.mvp.contract.MainContract;
 import app.core.media.module.mvp.presenter.MainPresenter;
 
-import f.q.d.b;
-import f.q.d.f.a;
-import f.q.d.f.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import h.a.a.c.s;
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +186,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
      * 0 is selected first. For example, 1080 px across 5 tabs gives 216 px each.
      */
     private void initNavBar() {
-        int navBarWidth = ScreenUtils.getScreenSize(getContext())[0] / navBarEntities.size();
+        int navBarWidth = DisplayUtils.getScreenSize(getContext())[0] / navBarEntities.size();
         for (NavBarEntity navBarEntity : navBarEntities) {
             LinearLayout layout = (LinearLayout) View.inflate(getContext(), R.layout.nav_bar_item, null);
             layout.setLayoutParams(new LinearLayout.LayoutParams(navBarWidth, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -306,10 +308,10 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
         if (!exitPending) {
             exitPending = true;
             showTip("再按一次返回键退出");
-            s.U7(3, TimeUnit.SECONDS)
-                    .L6(h.a.a.n.b.e())
-                    .C4(h.a.a.a.e.b.d())
-                    .G6(new g_2<Long>() {
+            Flowable.timer(3, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) throws Throwable {
                             exitPending = false;
@@ -347,7 +349,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
         aboutEntity = entity;
         // Once the user cancels the update dialog, "isUpDate" is stored as true and the prompt is
         // skipped on later runs.
-        if (!SpUtils.getBoolean("isUpDate")) {
+        if (!Storage.getBoolean("isUpDate")) {
             checkAppUpdate();
         }
     }
@@ -359,10 +361,10 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
         // getVersionCode falls back to 0 on failure, so any positive server version code then
         // triggers the prompt.
         if (getVersionCode(this) < aboutEntity.getAppVersionCode()) {
-            new b.b_2(getContext())
-                    .p("温馨提示", "当前有新版本是否更新？", "取消", "去更新", new c_2() {
+            new XPopup.Builder(getContext())
+                    .asConfirm("温馨提示", "当前有新版本是否更新？", "取消", "去更新", new OnConfirmListener() {
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
                             // Opens the APK URL from the about data with a view intent.
@@ -370,13 +372,14 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
                             intent.setData(content_url);
                             startActivity(intent);
                         }
-                    }, new a() {
+                    }, new OnCancelListener() {
                         @Override
                         public void onCancel() {
-                            SpUtils.put("isUpDate", true);
+                            Storage.put("isUpDate", true);
+
                         }
                     }, false)
-                    .H();
+                    .show();
         }
 
     }

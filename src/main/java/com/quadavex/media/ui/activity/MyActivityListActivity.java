@@ -22,7 +22,7 @@ import com.quadavex.media.entity.SingUpPopShowEntity;
 import com.quadavex.media.ui.adapter.MyActivityListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.module.base.view.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.module.main.ui.mvp.contract.ActivityContract;
 import app.module.main.ui.mvp.presenter.ActivityListPresenter;
 
@@ -84,7 +84,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityListPresenter
         recyclerView.setAdapter(adapter);
 
         // A tap opens the detail screen for the row at that position in activityList.
-        adapter.j((adapter, view, position) -> openEventNotification(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> openEventNotification(adapter, view, position));
 
         // This loads the first page; the reply arrives in showActivityList.
         presenter.getMyActivityList(page, pageSize);

@@ -19,10 +19,10 @@ import com.quadavex.media.ui.adapter.NewsExAdapter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.module.base.view.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.module.main.ui.mvp.contract.ExposureContract;
 import app.module.main.ui.mvp.presenter.ExposurePresenter2;
-import f.c.a.c.a.t.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,13 +69,13 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
 
         initRefreshLayout(refreshLayout);
         ClassicsHeader header = new ClassicsHeader(getContext());
-        refreshLayout.U(header);
+        refreshLayout.setRefreshHeader(header);
         adapter = new NewsExAdapter(newsList, getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.j(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped item is read back from the adapter by position, not from newsList.
                 ExposureDetailActivity.P2(getContext(), getAdapter(MyExposureActivity.this).getItem(position).getId());
             }
@@ -111,9 +111,9 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
             } else {
                 emptyLayout.setVisibility(View.GONE);
             }
-            adapter.x1(newsExItemEntityList);
+            adapter.setList(newsExItemEntityList);
         } else {
-            adapter.y(newsExItemEntityList);
+            adapter.addData(newsExItemEntityList);
         }
     }
 

@@ -18,7 +18,7 @@ import com.quadavex.media.entity.MyIntegralEntity;
 import com.quadavex.media.entity.ProductOrderInfo;
 import com.quadavex.media.ui.adapter.MyIntegralAdapter;
 
-import app.module.base.view.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.module.main.ui.mvp.contract.IntegralView;
 import app.module.main.ui.mvp.presenter.IntegralPresenter;
 

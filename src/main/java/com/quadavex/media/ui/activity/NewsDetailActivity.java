@@ -52,16 +52,17 @@ import com.quadavex.media.entity.NewsDetailEntity;
 import com.quadavex.media.ui.adapter.NewsLikeAdapter;
 
 import app.media.base.util.CommonUtils;
-import app.media.base.view.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.media.api.AppPreferences;
 import app.media.main.module.news.contract.NewsDetailContract;
 import app.media.main.module.news.presenter.NewsDetailPresenter;
+import app.media.core.utils.HtmlUtils;
 import app.media.main.util.ArticleUtils;
 import app.media.main.util.ImageClickInterface;
 import app.media.main.widget.CommentInputDialog;
 import app.share.ShareHelper;
 import app.share.ShareInfo;
-import f.b.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,7 +323,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         contentBuffer.append(entity.getArticleLeaderTitle() + ",");
         contentBuffer.append(entity.getArticleTitle() + ",");
         contentBuffer.append(entity.getArticleSubTitle() + ",");
-        contentBuffer.append(ArticleUtils.stripHtml(entity.getArticleContent()));
+        contentBuffer.append(HtmlUtils.stripHtml(entity.getArticleContent()));
 
         speechSegments = ArticleUtils.splitText(contentBuffer.toString(), 2048);
     }
@@ -479,7 +480,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
     }
 
     private void showVoiceAnimation() {
-        b.H(this).x().l(R.drawable.horn_dynamic_figure).x0(R.mipmap.laba).l1(imgPlay);
+        Glide.with(this).asGif().load(R.drawable.horn_dynamic_figure).error(R.mipmap.laba).into(imgPlay);
     }
 
     private void sendComment(String comment) {

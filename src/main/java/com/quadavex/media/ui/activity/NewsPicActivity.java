@@ -26,9 +26,9 @@ import com.quadavex.media.entity.NewsPicEntity;
 
 import lib.frame.app.module.news.contract.NewsPicContract;
 import lib.frame.app.module.news.presenter.NewsPicPresenter;
-import lib.frame.app.widget.CommentInputPopup;
-import lib.frame.base.mvp.ActivityProvider;
-import lib.frame.base.util.CommonUtils;
+import app.media.main.widget.CommentInputDialog;
+import app.media.base.mvp.ActivityProvider;
+import app.media.base.util.CommonUtils;
 import app.share.ShareHelper;
 import app.share.ShareInfo;
 
@@ -230,7 +230,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
         shareInfo.webUrl = "http://site.newsportal.example/app_template/article_detail.html?id=" + articleId;
         shareInfo.title = entity.getArticleTitle();
         shareInfo.summary = entity.getArticleSubTitle();
-        ShareHelper.share(this, shareInfo, rootView);
+        ShareHelper.showSharePopup(this, shareInfo, rootView);
     }
 
     private NewsPicEntity entity;
@@ -365,10 +365,10 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
     }
 
     private void showCommentInput(){
-        CommentInputPopup popup = new CommentInputPopup();
+        CommentInputDialog popup = new CommentInputDialog();
         popup.setOnSendListener(this::sendComment);
         // Shows the popup over rootView with a zero dp offset.
-        popup.show(getActivityContext(), CommonUtils.dp2px(getActivityContext(),0.0F), rootView);
+        popup.show(getActivityContext(), CommonUtils.dpToPx(getActivityContext(),0.0F), rootView);
         // open the soft keyboard for the comment input
         handler.postDelayed(new Runnable() {
             @Override

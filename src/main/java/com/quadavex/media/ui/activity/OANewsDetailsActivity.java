@@ -51,19 +51,19 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.ycbjie.webviewlib.X5WebView;
 
-import f.b.a.b;
+import com.bumptech.glide.Glide;
 import app.share.ShareInfo;
 import app.share.ShareHelper;
 import app.media.base.mvp.ActivityProvider;
-import app.media.base.utils.AppUtils;
+import app.module.common.util.AppUtils;
 import app.media.base.utils.StatusBarHelper;
 import app.media.api.AppPreferences;
 import app.media.core.ui.news.contract.NewsDetailContract;
 import app.media.core.ui.news.presenter.NewsDetailPresenter;
 import app.media.core.utils.HtmlUtils;
-import app.media.core.widget.CommentInputPopup;
+import app.media.main.widget.CommentInputDialog;
 
-import h.a.a.d.f_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> implements NewsDetailContract.View {
 
@@ -128,7 +128,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
     private String newsUrl;
     private NewsDetailEntity newsDetail;
     private NewsLikeAdapter likeAdapter;
-    private f_2 helper;
+    private Disposable helper;
     /**
      * The current WebView text zoom in percent, always one of 200, 250, 300, 350 or 400.
      */
@@ -747,8 +747,8 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
      * The keyboard toggle is posted so it runs after the popup has been shown.
      */
     private void showCommentDialog() {
-        CommentInputPopup commentInputPopup = new CommentInputPopup();
-        commentInputPopup.setOnSubmitListener(this::submitComment);
+        CommentInputDialog commentInputPopup = new CommentInputDialog();
+        commentInputPopup.setOnSendListener(this::submitComment);
         commentInputPopup.show(getContext(), AppUtils.dpToPx(getContext(), 0.0F), rootView);
         //弹出键盘
         handler.postDelayed(new Runnable() {
@@ -886,11 +886,11 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
      * Called when speech begins or resumes. Pause and completion put the static laba icon back.
      */
     private void loadPlayIcon() {
-        ((f.b.a.k_2) b.H(this)
-                .x()
-                .l(R.drawable.horn_dynamic_figure)
-                .x0(R.mipmap.laba))
-                .l1(imgPlay);
+        Glide.with(this)
+                .asGif()
+                .load(R.drawable.horn_dynamic_figure)
+                .error(R.mipmap.laba)
+                .into(imgPlay);
     }
 
     @Override

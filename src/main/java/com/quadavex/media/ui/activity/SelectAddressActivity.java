@@ -40,7 +40,7 @@ public class SelectAddressActivity extends BaseActivity {
         // The caller must pass a Parcelable list of Poi under "data". It is kept so a click can
         // return the chosen entry.
         addressList = getIntent().getParcelableArrayListExtra("data");
-        adapter.x1(addressList);
+        adapter.setList(addressList);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class SelectAddressActivity extends BaseActivity {
         adapter = new SelectAddressAdapter(com.quadavex.media.R.layout.item_address);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.j((adapter, view, position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             onAddressItemClick(adapter,view,position);
         });
         return 0;

@@ -22,15 +22,23 @@ import com.quadavex.media.widget.GenderPopup;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a.e.g_2;
-import f.b.a.b;
-import f.q.b.c_2;
-import f.q.b.e_2;
-import lib.core.common.mvp.ActivityProvider;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bumptech.glide.Glide;
+import com.lxj.matisse.CaptureMode;
+import com.lxj.matisse.Matisse;
+import com.lxj.matisse.MimeType;
+import com.lxj.matisse.engine.impl.GlideEngine;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import app.media.base.mvp.ActivityProvider;
 import app.media.api.AppPreferences;
 import lib.core.media.ui.mvp.contract.SettingContract;
 import lib.core.media.ui.mvp.presenter.SettingPresenter;
-import lib.core.media.util.JsonUtils;
+import app.media.base.util.JsonUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -105,7 +113,8 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
         provinceNames.clear();
         cityNames.clear();
         areaNames.clear();
-        JsonUtils cityJson = new JsonUtils();
+        JsonUtil cityJson = new JsonUtil();
+
         String provinceData = cityJson.getJson(this, "province.json");
         Gson gson = new Gson();
         List<ProvinceBean> provinceBeans = gson.fromJson(provinceData, new TypeToken<List<ProvinceBean>>() {
@@ -154,7 +163,7 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
         tvEmail.setText(TextUtils.isEmpty(loginEntity.getUserEmail()) ? "" : loginEntity.getUserEmail());
         tvPhoneNum.setText(TextUtils.isEmpty(loginEntity.getUserPhone()) ? "" : loginEntity.getUserPhone());
         tvAddress.setText(TextUtils.isEmpty(loginEntity.getUserAddress()) ? "" : loginEntity.getUserAddress());
-        b.H(this).v().m().y(R.mipmap.ic_launcher).q(loginEntity.getUserImg()).l1(ivHerd);
+        Glide.with(this).asDrawable().circleCrop().placeholder(R.mipmap.ic_launcher).load(loginEntity.getUserImg()).into(ivHerd);
     }
 
     @Override
@@ -165,7 +174,7 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
             this.loginEntity.setUserImg(loginEntity.getUserImg());
             AppPreferences.getInstance().setLogin(this.loginEntity);
         }
-        b.H(this).v().m().y(R.mipmap.ic_launcher).q(loginEntity.getUserImg()).l1(ivHerd);
+        Glide.with(this).asDrawable().circleCrop().placeholder(R.mipmap.ic_launcher).load(loginEntity.getUserImg()).into(ivHerd);
     }
 
     @Override
@@ -210,32 +219,32 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
      * position does nothing.
      */
     private void showAvatarPicker() {
-        new f.q.d.b.b_2(getContext())
-                .L(true).V(true).R(true).r(new ExposurePopup(getContext(), "image")
+        new XPopup.Builder(getContext())
+                .enableDrag(true).isDestroyOnDismiss(true).hasStatusBarShadow(true).asCustom(new ExposurePopup(getContext(), "image")
                 .setListener(new ExposurePopup.ValueSelectListener() {
                     @Override
                     public void onValueSelected(int position, String method) {
                         switch (position) {
                             case 1:
-                                c_2.c(SettingActivity.this)
-                                        .a(e_2.f(e_2.JPEG,
-                                                e_2.PNG))
-                                        .m(1)
-                                        .j(new f.q.b.g.b.a())
-                                        .k(true)
-                                        .h(cameraRequestCode);
+                                Matisse.from(SettingActivity.this)
+                                        .choose(MimeType.of(MimeType.JPEG,
+                                                MimeType.PNG))
+                                        .maxSelectable(1)
+                                        .imageEngine(new GlideEngine())
+                                        .isCrop(true)
+                                        .forResult(cameraRequestCode);
                                 break;
                             case 2:
-                                c_2.c(SettingActivity.this)
-                                        .h(f.q.b.b.Image)
-                                        .k(true)
-                                        .h(cropRequestCode);
+                                Matisse.from(SettingActivity.this)
+                                        .jumpCapture(CaptureMode.Image)
+                                        .isCrop(true)
+                                        .forResult(cropRequestCode);
                                 break;
                             default:
                                 break;
                         }
                     }
-                })).H();
+                })).show();
     }
 
     public static Uri toUri(String filePath) {
@@ -256,11 +265,11 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // Both branches require RESULT_OK, so a cancelled pick uploads nothing.
         if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
-            logDebug("text", c_2.n(data).toString());
-            // Only the first selected item is uploaded.
-            uploadAvatar(c_2.n(data).get(0));
+            logDebug("text", Matisse.obtainSelectUriResult(data).toString());
+            // The crop of the first selected item is uploaded.
+            uploadAvatar(SettingActivity.toUri(Matisse.obtainCropResult(data)));
         } else if (requestCode == cropRequestCode && resultCode == RESULT_OK) {
-            String path = c_2.k(data);
+            String path = Matisse.obtainCropResult(data);
             if (path != null) logDebug("text", "裁剪的路径：" + path);
             uploadAvatar(SettingActivity.toUri(path));
         }
@@ -293,9 +302,9 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
                 // Reloaded on each tap so the picker receives the three freshly aligned lists.
                 loadProvinceData();
                 //条件选择器
-                f.a.a.g.b pvOptions = new f.a.a.c.a(this, new f.a.a.e.e_2() {
+                OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void a(int options1, int options2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Example: options (0, 1, 2) joins province 0, its city 1 and that city's
                         // area 2, with no separator.
                         String text = provinceNames.get(options1) +
@@ -307,9 +316,9 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
                         // as null.
                         presenter.updateUserInfo(null, null, null, null, null, text);
                     }
-                }).k(20).b();
-                pvOptions.I(provinceNames, cityNames, areaNames);
-                pvOptions.x();
+                }).setContentTextSize(20).build();
+                pvOptions.setPicker(provinceNames, cityNames, areaNames);
+                pvOptions.show();
                 break;
             case R.id.ll_mailbox:
                 openNickEdit("邮箱");
@@ -324,9 +333,9 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
                 /**
                  * 时间选择器
                  */
-                new f.a.a.c.b(this, new g_2() {
+                new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String text = formatDate(date);
                         tvBirthday.setText(text);
                         loginEntity.setUserBirthday(text);
@@ -334,7 +343,7 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
                         presenter.updateUserInfo(null, text, null, null, null, null);
                     }
                 })
-                        .k(20).b().x();
+                        .setContentTextSize(20).build().show();
                 break;
             case R.id.ll_gender:
                 // The current label is used to preselect the gender popup.
@@ -348,16 +357,16 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
                         presenter.updateUserInfo(null, null, gender, null, null, null);
                     }
                 });
-                new f.q.d.b.b_2(getContext())
-                        .D(imgGreen).r(popup)
-                        .H();
+                new XPopup.Builder(getContext())
+                        .atView(imgGreen).asCustom(popup)
+                        .show();
                 break;
             case R.id.activity_setting_btn_sign_out:
-                new f.q.d.b.b_2(getContext())
-                        .q("温馨提示", "确定退出登录！",
-                                "取消", "确认", new f.q.d.f.c_2() {
+                new XPopup.Builder(getContext())
+                        .asConfirm("温馨提示", "确定退出登录！",
+                                "取消", "确认", new OnConfirmListener() {
                                     @Override
-                                    public void a() {
+                                    public void onConfirm() {
                                         // Sign-out clears the login locally with no presenter
                                         // call. Cancelling the account instead waits for
                                         // onAccountCancelled.
@@ -366,18 +375,18 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
                                         finish();
                                     }
                                 }, null, false, R.layout.my_confim_popup)
-                        .H();
+                        .show();
                 break;
             case R.id.activity_setting_btn_cancel_account:
-                new f.q.d.b.b_2(getContext())
-                        .q("温馨提示", "确定注销账户！",
-                                "取消", "确认", new f.q.d.f.c_2() {
+                new XPopup.Builder(getContext())
+                        .asConfirm("温馨提示", "确定注销账户！",
+                                "取消", "确认", new OnConfirmListener() {
                                     @Override
-                                    public void a() {
+                                    public void onConfirm() {
                                         presenter.cancelAccount();
                                     }
                                 }, null, false, R.layout.my_confim_popup)
-                        .H();
+                        .show();
                 break;
             default:
                 break;

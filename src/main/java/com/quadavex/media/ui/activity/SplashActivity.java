@@ -18,11 +18,11 @@ import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.GetAllSetEntity;
 import com.quadavex.media.entity.SplashEntity;
 
-import app.module.common.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.module.media.ui.mvp.contract.SplashContract;
 import app.module.media.ui.mvp.presenter.SplashPresenter;
-import f.b.a.b;
-import f.b.a.q.p.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -72,7 +72,7 @@ public class SplashActivity extends AppMVPActivity<SplashPresenter>
           boolean tag = splashEntity != null;
           boolean isImage = splashEntity.getCoverPicture() != null;
           if (tag & isImage) {
-            b.E(getContext()).q(splashEntity.getCoverPicture()).s(j_2.b).l1(ivLaunch);
+            Glide.with(getContext()).load(splashEntity.getCoverPicture()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLaunch);
           }
           break;
       }

@@ -16,7 +16,7 @@ import com.quadavex.media.base.adapter.ViewPager2Adapter;
 import com.quadavex.media.entity.SquareEntity;
 import com.quadavex.media.ui.fragment.TabFragment;
 
-import app.module.common.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.module.media.ui.mvp.contract.SquareContract;
 import app.module.media.ui.mvp.presenter.SquarePresenter;
 

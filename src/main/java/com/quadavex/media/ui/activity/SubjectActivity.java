@@ -23,13 +23,13 @@ import com.quadavex.media.entity.SubjectEntity;
 import com.quadavex.media.ui.adapter.NewsAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.module.common.mvp.ActivityProvider;
-import app.module.common.util.ImageLoader;
+import app.media.base.mvp.ActivityProvider;
+import app.core.common.util.ImageLoader;
 import app.module.media.ui.mvp.contract.SubjectContract;
 import app.module.media.ui.mvp.presenter.SubjectPresenter;
 import app.share.ShareHelper;
 import app.share.ShareInfo;
-import f.c.a.c.a.t.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,13 +172,13 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
     maxPageView = (TextView) headerView.findViewById(R.id.maxPage);
     currentTagView = (TextView) headerView.findViewById(R.id.currentTag);
     moreView = (TextView) headerView.findViewById(R.id.moreTv);
-    adapter.D(headerView);
+    adapter.addHeaderView(headerView);
 
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     recyclerView.setAdapter(adapter);
-    adapter.j(new g_2() {
+    adapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter,
+      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter,
           @NonNull View view, int position) {
         NewsItemEntity item = newsItems.get(position);
         log(tag, "modeId : " + item.getContentModelId());

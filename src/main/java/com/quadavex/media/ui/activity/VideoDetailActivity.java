@@ -36,14 +36,14 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
-import app.module.common.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.module.common.stack.ActivityStack;
 import app.module.common.util.AppUtils;
-import app.module.common.util.DisplayUtils;
+import app.frame.base.util.DisplayUtils;
 import app.media.api.AppPreferences;
 import app.module.media.ui.video.contract.VideoDetailContract;
 import app.module.media.ui.video.presenter.VideoDetailPresenter;
-import app.module.media.widget.CommentInputDialog;
+import app.media.main.widget.CommentInputDialog;
 import app.share.ShareHelper;
 import app.share.ShareInfo;
 
@@ -427,7 +427,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
         layoutParams.height = (int) playerHeight;
         // The width is set back to an explicit display width, replacing the MATCH_PARENT set on
         // entry.
-        layoutParams.width = DisplayUtils.getDisplaySize(getContext())[0];
+        layoutParams.width = DisplayUtils.getScreenSize(getContext())[0];
         player.setLayoutParams(layoutParams);
         player.setRotation(0);
 
@@ -441,7 +441,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
         //评论
         CommentInputDialog commentInputDialog = new CommentInputDialog();
         commentInputDialog.setOnSendListener(content -> sendComment(content));
-        commentInputDialog.show(getContext(), AppUtils.dp2px(getContext(), 0), rootView);
+        commentInputDialog.show(getContext(), AppUtils.dpToPx(getContext(), 0), rootView);
         // Posting with no delay runs the keyboard toggle after the dialog's show call has been
         // handled, so the input can receive focus.
         mainHandler.postDelayed(new Runnable() {
@@ -479,7 +479,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
             headerTitle.setVisibility(View.GONE);
             // With the lead title hidden, the title gets a 20 dp top margin in its place.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleTv.getLayoutParams();
-            layoutParams.topMargin = AppUtils.dp2px(getContext(), 20);
+            layoutParams.topMargin = AppUtils.dpToPx(getContext(), 20);
             titleTv.setLayoutParams(layoutParams);
         }
         // Non-empty source, author and time are joined with two spaces. For example, source "A",

@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.quadavex.media.R;
 import com.quadavex.media.base.AppFragment;
 import com.quadavex.media.entity.LoginEntity;
@@ -36,13 +37,13 @@ import com.quadavex.media.ui.activity.QuickNavigationActivity;
 import com.quadavex.media.ui.activity.SettingActivity;
 import com.quadavex.media.ui.activity.TextSizeActivity;
 
-import app.core.base.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.media.api.AppPreferences;
 import app.core.media.ui.mvp.contract.MyContract;
 import app.core.media.ui.mvp.presenter.MyPresenter;
 import app.core.media.util.CacheUtils;
-import f.q.d.b;
-import f.q.d.f.c_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.List;
 
@@ -84,15 +85,15 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
      * the label shows the new total.
      */
     private void showClearCacheDialog() {
-        new b.b_2(getContext())
-                .n("温馨提示", "确定要删除缓存吗？"
-                        , new c_2() {
+        new XPopup.Builder(getContext())
+                .asConfirm("温馨提示", "确定要删除缓存吗？"
+                        , new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 CacheUtils.clearCache(getActivity());
                                 refreshUserInfo();
                             }
-                        }).H();
+                        }).show();
     }
 
     /**
@@ -107,19 +108,19 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
                 // A logged-in user with an empty nickname gets the logged-in label instead of a
                 // blank name.
                 tvName.setText(TextUtils.isEmpty(loginEntity.getNickName()) ? "已登录" : loginEntity.getNickName());
-                f.b.a.b.H(getActivity())
-                        .v()
-                        .m()
-                        .y(R.mipmap.icon_herd)
-                        .q(loginEntity.getUserImg())
-                        .l1(ivHerd);
+                Glide.with(getActivity())
+                        .asDrawable()
+                        .circleCrop()
+                        .placeholder(R.mipmap.icon_herd)
+                        .load(loginEntity.getUserImg())
+                        .into(ivHerd);
             } else {//notLogin or logout
                 tvName.setText("未登录");
-                f.b.a.b.H(getActivity())
-                        .v()
-                        .m()
-                        .l(R.mipmap.icon_herd)
-                        .l1(ivHerd);
+                Glide.with(getActivity())
+                        .asDrawable()
+                        .circleCrop()
+                        .load(R.mipmap.icon_herd)
+                        .into(ivHerd);
             }
             // Read in both branches, so the cache size updates whether or not anyone is logged in.
             String cacheSize = CacheUtils.getCacheSize(getActivity());
@@ -207,15 +208,15 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
             break;
             case R.id.btn_sign_out: {//logoutBTN
 
-                new b.b_2(getContext())
-                        .q("温馨提示", "确定退出登录！", "取消", "确认", new c_2() {
+                new XPopup.Builder(getContext())
+                        .asConfirm("温馨提示", "确定退出登录！", "取消", "确认", new OnConfirmListener() {
                             @Override
-                            public void a() {
+                            public void onConfirm() {
                                 loginEntity = null;
                                 AppPreferences.getInstance().clearLogin();
                                 refreshUserInfo();
                             }
-                        }, null, false, R.layout.my_confim_popup).H();
+                        }, null, false, R.layout.my_confim_popup).show();
             }
             break;
             case R.id.ll_my_star: {//我的收藏
@@ -294,16 +295,16 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
 
                 if (isLogin()) {
                     // presenter.cancelAccount runs only if the user confirms the dialog.
-                    c_2 callback = new c_2() {
+                    OnConfirmListener callback = new OnConfirmListener() {
 
                         @Override
-                        public void a() {
+                        public void onConfirm() {
                             presenter.cancelAccount();
                         }
                     };
                     String center = "确定注销账户！";
-                    new b.b_2(getContext())
-                            .q("温馨提示", center, "取消", "确认", callback, null, false, R.layout.my_confim_popup).H();
+                    new XPopup.Builder(getContext())
+                            .asConfirm("温馨提示", center, "取消", "确认", callback, null, false, R.layout.my_confim_popup).show();
                 } else {
                     ((MainActivity) getActivity()).openActivity(LoginActivity.class);
                 }

@@ -17,12 +17,12 @@ import com.quadavex.media.R;
 import com.quadavex.media.base.AppFragment;
 import com.quadavex.media.entity.InviteCodeEntity;
 
-import app.core.base.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import app.core.media.ui.mvp.contract.InviteCodeContract;
 import app.core.media.ui.mvp.presenter.InviteCodePresenter;
-import app.share.api.ShareHelper;
+import app.share.ShareHelper;
 import app.share.ShareInfo;
-import f.b.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * 我的邀请码
@@ -64,10 +64,10 @@ public class MyInvitationCodeFragment extends AppFragment<InviteCodePresenter> i
     public void showInviteCode(InviteCodeEntity entity) {
         // Kept so the share button can reuse the same QR-code address and app details.
         inviteCode = entity;
-        b.G(this)
-                .q(entity.getAppDownloadQrCode())
-                .x0(R.drawable.ic_launcher)
-                .l1(imgCode);
+        Glide.with(this)
+                .load(entity.getAppDownloadQrCode())
+                .error(R.drawable.ic_launcher)
+                .into(imgCode);
         tvMyCode.setText(entity.getMyInvitationCode());
         // Made selectable so the user can copy the code.
         tvMyCode.setTextIsSelectable(true);
@@ -86,7 +86,7 @@ public class MyInvitationCodeFragment extends AppFragment<InviteCodePresenter> i
         shareInfo.imageUrl = inviteCode.getAppDownloadQrCode();
         shareInfo.title = inviteCode.getAppName();
         shareInfo.description = inviteCode.getAppRemarks();
-        ShareHelper.showShare(getActivity()
+        ShareHelper.showSharePopup(getActivity()
                 , shareInfo, rootView);
     }
 

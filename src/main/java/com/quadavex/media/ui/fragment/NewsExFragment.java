@@ -23,10 +23,10 @@ import com.quadavex.media.ui.adapter.NewsExAdapter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import core.app.common.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 import core.app.media.module.mvp.contract.ExposureContract;
 import core.app.media.module.mvp.presenter.ExposurePresenter;
-import f.c.a.c.a.t.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,9 +104,9 @@ public class NewsExFragment extends AppFragment<ExposurePresenter> implements Ex
         // A first-page result replaces the adapter data; any later page is appended to it.
         if (page == 1) {
             items.clear();
-            adapter.x1(newItems);
+            adapter.setList(newItems);
         } else {
-            adapter.y(newItems);
+            adapter.addData(newItems);
         }
         // items is cleared only on page 1, so from here it holds everything loaded since the last
         // first-page load.
@@ -177,9 +177,9 @@ public class NewsExFragment extends AppFragment<ExposurePresenter> implements Ex
         // after this.
         adapter = new NewsExAdapter(items, getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter.j(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 // position comes from the adapter click, and the item's id selects the detail
                 // screen.

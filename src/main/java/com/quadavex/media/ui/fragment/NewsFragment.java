@@ -33,11 +33,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import core.app.common.mvp.ActivityProvider;
-import core.app.common.util.ScreenUtils;
+import app.media.base.mvp.ActivityProvider;
+import app.frame.base.util.DisplayUtils;
 import core.app.media.module.mvp.contract.NewsContract;
 import core.app.media.module.mvp.presenter.NewsPresenter;
-import f.c.a.c.a.t.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,16 +83,16 @@ public class NewsFragment extends AppFragment<NewsPresenter> implements NewsCont
 
 
     /**
-     * Returns at once when adapter.B0() is true. Otherwise it builds the header view, ties the
+     * Returns at once when adapter.hasHeaderLayout() is true. Otherwise it builds the header view, ties the
      * banner to the banners list and passes the view to the adapter.
      */
     private void initBanner() {
-        if (adapter.B0()) {
+        if (adapter.hasHeaderLayout()) {
             return;
         }
         bannerView = View.inflate(getContext(),R.layout.banner_layout,null);
         // The 230 dp minimum is converted to pixels for the current screen density.
-        bannerView.setMinimumHeight(ScreenUtils.dp2px(getContext(),230.0F));
+        bannerView.setMinimumHeight(DisplayUtils.dpToPx(getContext(),230.0F));
         banner = bannerView.findViewById(R.id.banner);
         noticeLayout = bannerView.findViewById(R.id.include_notice);
         noticeView = bannerView.findViewById(R.id.notice_view);
@@ -101,8 +101,8 @@ public class NewsFragment extends AppFragment<NewsPresenter> implements NewsCont
         banner.setAdapter(bannerAdapter = new HomeBannerAdapter(banners));
         // Registers the banner with this fragment's lifecycle.
         banner.addBannerLifecycleObserver(this);
-        adapter.O0();
-        adapter.D(bannerView);
+        adapter.removeAllHeaderView();
+        adapter.addHeaderView(bannerView);
 
         noticeView.setOnNoticeClickListener((position, title, entity) -> onNoticeClick(position, title, entity));
 
@@ -181,7 +181,7 @@ public class NewsFragment extends AppFragment<NewsPresenter> implements NewsCont
             items.clear();
             banners.clear();
             if (!topOfList.isEmpty()) {
-                if (adapter.B0()) {
+                if (adapter.hasHeaderLayout()) {
                     bannerView.setVisibility(View.VISIBLE);
                 }
                 banners.addAll(topOfList);
@@ -208,7 +208,7 @@ public class NewsFragment extends AppFragment<NewsPresenter> implements NewsCont
                     }
                 });
             } else {
-                if (adapter.B0()) {
+                if (adapter.hasHeaderLayout()) {
                     bannerView.setVisibility(View.GONE);
                 }
             }
@@ -237,9 +237,9 @@ public class NewsFragment extends AppFragment<NewsPresenter> implements NewsCont
             if (items.isEmpty()) {
                 View empty = View.inflate(getContext(),R.layout.refresh_empty_layout, null);
                 empty.findViewById(com.csjrb.quadavex.R.id.emptyLayout).setVisibility(View.VISIBLE);
-                adapter.z(empty);
+                adapter.setEmptyView(empty);
             } else {
-                if(adapter.A0())  adapter.N0();
+                if(adapter.hasEmptyView())  adapter.removeEmptyView();
             }
         }
         // Both adapters are notified in full after every load.
@@ -300,10 +300,10 @@ public class NewsFragment extends AppFragment<NewsPresenter> implements NewsCont
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
-        adapter.j(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes items directly. Id 9 also opens WebActivity here, which the
                 // banner and notice routing do not do.
                 NewsItemEntity entity = (NewsItemEntity) getItems(NewsFragment.this).get(position);

@@ -18,7 +18,7 @@ import com.quadavex.media.widget.SlideWebView;
 import com.ycbjie.webviewlib.InterWebListener;
 import com.ycbjie.webviewlib.WebProgress;
 
-import core.app.common.mvp.ActivityProvider;
+import app.media.base.mvp.ActivityProvider;
 
 /**
  * Shows the URL from its arguments in a SlideWebView with a progress bar and no title.

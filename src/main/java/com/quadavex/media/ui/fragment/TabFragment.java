@@ -17,7 +17,7 @@ import com.quadavex.media.R;
 import com.quadavex.media.entity.SquareEntity;
 import com.quadavex.media.ui.activity.WebServerViewActivity;
 
-import app.media.base.util.ImageLoader;
+import app.core.common.util.ImageLoader;
 import app.media.module.ui.adapter.GridItemAdapter;
 import app.media.module.ui.adapter.ListItemAdapter;
 

@@ -136,7 +136,7 @@ public class VideoFragment extends AppFragment<VideoTypePresenter> implements Vi
 
 
         //关联viewpager
-        tabLayout.C(viewPager,tabTitles);
+        tabLayout.setViewPager2(viewPager,tabTitles);
     }
     @Override
     public ActivityProvider getActivityProvider() {

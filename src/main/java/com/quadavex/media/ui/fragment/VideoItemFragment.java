@@ -73,7 +73,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
         finishRefresh(refreshLayout);
 
         if (videoListEntityList.isEmpty()){
-            refreshLayout.g();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
 
         // Page 1 replaces the list, and later pages are appended to it.

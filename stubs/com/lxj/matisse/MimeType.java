@@ -1,0 +1,25 @@
+package com.lxj.matisse;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+/** Stand-in for Matisse's MimeType: the image types a pick may return. */
+public enum MimeType {
+    JPEG("image/jpeg"),
+    PNG("image/png");
+
+    private final String mimeTypeName;
+
+    MimeType(String mimeTypeName) {
+        this.mimeTypeName = mimeTypeName;
+    }
+
+    public static Set<MimeType> of(MimeType type, MimeType... rest) {
+        return EnumSet.of(type, rest);
+    }
+
+    @Override
+    public String toString() {
+        return mimeTypeName;
+    }
+}

@@ -1,0 +1,14 @@
+package com.lxj.xpopup.core;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Stand-in for XPopup's CenterPopupView: a popup shown in the middle of the screen.
+ */
+public class CenterPopupView extends BasePopupView {
+    public CenterPopupView(@NonNull Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,13 @@
+package com.sina.weibo.sdk.auth;
+
+import com.sina.weibo.sdk.common.UiError;
+
+/** Stand-in for the Weibo SDK's WbAuthListener: the outcome of a Weibo authorization. */
+public interface WbAuthListener {
+
+    void onComplete(Oauth2AccessToken token);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
