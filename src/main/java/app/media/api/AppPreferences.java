@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV;
 import app.common.AppConstants;
 import app.util.Strings;
 import lib.storage.Storage;
-import lib.util.JsonUtils;
+import app.media.base.util.JsonUtil;
 import lib.util.StringUtils;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class AppPreferences {
         List<TagEditEntity> dataList = new ArrayList<>();
         String data = Storage.getString(tagListKey);
         if (StringUtils.isNotEmpty(data)) {
-            dataList.addAll(JsonUtils.toList(data, TagEditEntity.class));
+            dataList.addAll(JsonUtil.toList(data, TagEditEntity.class));
         }
         return dataList;
     }
@@ -140,6 +140,7 @@ public class AppPreferences {
     }
 
     public void setTagList(List<TagEditEntity> list) {
-        Storage.put(tagListKey, JsonUtils.toJson(list));
+        Storage.put(tagListKey, JsonUtil.toJson(list));
+
     }
 }

@@ -57,7 +57,7 @@ public class MediaApi {
     }
 
     public void getTypedList(int typeId, int pageNum, int pageSize, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getVideoByTypeId(typeId, pageNum, pageSize), callback);
+        RequestHelper.request(apiService.getVideoByTypeId(pageNum, pageSize, typeId), callback);
     }
 
     public void getDetailByKey(int articleId, RequestHelper.Callback callback) {
@@ -66,20 +66,20 @@ public class MediaApi {
 
 
     public void getCount(int from, int pageNum, int pageSize, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getPassUserCommentList(from, pageNum, pageSize), callback);
+        RequestHelper.request(apiService.getPassUserCommentList(pageNum, pageSize, from), callback);
     }
 
     public void getNewsList(int typeId, int pageNum, int pageSize, RequestHelper.Callback<Data<List<NewsItemEntity>>> callback) {
-        RequestHelper.request(apiService.getArticleListBySpecialTopicId(getToken(), typeId, pageNum, pageSize), callback);
+        RequestHelper.request(apiService.getArticleListBySpecialTopicId(pageNum, pageSize, typeId), callback);
     }
 
 
     /**
      * Overload of getNewsList(int, int, int, ...), told apart by parameter list and callback type;
-     * this one fetches the type list for the given description.
+     * this one fetches the type list; des is not sent.
      */
     public void getNewsList(String des, RequestHelper.Callback<Data<List<NewsEntity>>> callback) {
-        RequestHelper.request(apiService.getArticleTypeList(getToken(), des), callback);
+        RequestHelper.request(apiService.getArticleTypeList(), callback);
     }
 
     public void getPagedOrders(int pageNum, int pageSize, RequestHelper.Callback callback) {
@@ -95,11 +95,17 @@ public class MediaApi {
     }
 
     public void submitAction(String eventId, String title, String address, String remark, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.submitAppBrokeNews(eventId, title, address, remark), callback);
+        Map<String, String> param = new HashMap<>();
+        param.put("eventId", eventId);
+        param.put("title", title);
+        param.put("address", address);
+        param.put("remark", remark);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), JsonUtil.toJson(param));
+        RequestHelper.request(apiService.submitAppBrokeNews(getToken(), "application/json;charset=utf-8", body), callback);
     }
 
     public void getPoliticalSitPeople(int pageNum, int pageSize, RequestHelper.Callback<Data<List<PoliticalSitPeopleEntity>>> callback) {
-        RequestHelper.request(apiService.getPoliticalSitPeopleList(getToken(), pageNum, pageSize), callback);
+        RequestHelper.request(apiService.getPoliticalSituationList(getToken(), pageNum, pageSize), callback);
     }
 
     public void getInviteCode(RequestHelper.Callback<Data<InviteCodeEntity>> callback) {
@@ -119,8 +125,8 @@ public class MediaApi {
     }
 
     public void submitStatus(int goodId, String userScore, RequestHelper.Callback callback) {
-        // userScore is passed through as a string, unparsed and unchecked.
-        RequestHelper.request(apiService.purchaseCommodity(getToken(), "application/json;charset=utf-8", goodId, userScore), callback);
+        // Only the product id is sent; userScore is not part of the request.
+        RequestHelper.request(apiService.purchaseCommodity(getToken(), goodId), callback);
     }
 
     public void getRule(RequestHelper.Callback<Data<RuleEntity>> callback) {
@@ -133,7 +139,7 @@ public class MediaApi {
     }
 
     public void getCommonData(RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getLiveTypeList(), callback);
+        RequestHelper.request(apiService.getLiveTypeList(getToken()), callback);
     }
 
     public void getMyIntegral(RequestHelper.Callback<Data<MyIntegralEntity>> callback) {
@@ -152,7 +158,7 @@ public class MediaApi {
         // The body is the JSON text itself; the content type string is passed to the call as a
         // separate argument.
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), json);
-        RequestHelper.request(apiService.uploadImageCall(getToken(), "application/json;charset=utf-8", body), callback);
+        RequestHelper.request(apiService.submitAppPublication(getToken(), "application/json;charset=utf-8", body), callback);
     }
 
 
@@ -179,7 +185,7 @@ public class MediaApi {
     }
 
     public void getAction(int id, String report, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getEventRegistrationList(getToken(), id, report), callback);
+        RequestHelper.request(apiService.submitEventRegistrationRecord(getToken(), "application/json;charset=utf-8", id, report), callback);
     }
 
     public void updateNickname(String realName, RequestHelper.Callback callback) {
@@ -192,7 +198,7 @@ public class MediaApi {
     }
 
     public void getUserDetail(RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getUserInfoByPhoneNumber(getToken()), callback);
+        RequestHelper.request(apiService.getUserInfoByPhoneNumber(getToken(), "application/json;charset=utf-8", RequestBody.create(MediaType.parse("text/plain"), "{}")), callback);
     }
 
     // Only non-empty fields are sent.
@@ -257,7 +263,7 @@ public class MediaApi {
     }
 
     public void getCategories(RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getBrokeNewsCategoryList(), callback);
+        RequestHelper.request(apiService.getCanSubmitAppBrokeNewsTypeList(), callback);
     }
 
     /**
@@ -282,12 +288,12 @@ public class MediaApi {
     }
 
     public void getHomeData(RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getHomeData(), callback);
+        RequestHelper.request(apiService.getModuleList(), callback);
     }
 
     public void getActivities(int pageNum, RequestHelper.Callback<Data<List<ActivityItemmEntity>>> callback) {
         // Only a page number is sent for this list; no page size is given by this method.
-        RequestHelper.request(apiService.getActivityList(getToken(), pageNum), callback);
+        RequestHelper.request(apiService.getEventRegistrationList(getToken(), pageNum), callback);
     }
 
     public void getMyActivities(int pageNum, int pageSize, RequestHelper.Callback<Data<List<ActivityItemmEntity>>> callback) {
@@ -314,7 +320,7 @@ public class MediaApi {
     }
 
     public void getSchedule(int typeId, int pageNum, int pageSize, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getLiveListByTypeId(typeId, pageNum, pageSize), callback);
+        RequestHelper.request(apiService.getLiveListByTypeId(getToken(), typeId, pageNum, pageSize), callback);
     }
 
     public void getLiveContents(int liveId, int pageNum, int pageSize, RequestHelper.Callback<Data<List<LiveContentEntity>>> callback) {
@@ -322,7 +328,7 @@ public class MediaApi {
     }
 
     public void getLiveTabs(RequestHelper.Callback<Data<List<LiveTabEntity>>> callback) {
-        RequestHelper.request(apiService.getLiveTabList(getToken()), callback);
+        RequestHelper.request(apiService.getLiveTypeList(getToken()), callback);
     }
 
     public void getFlag(RequestHelper.Callback callback) {
@@ -330,11 +336,11 @@ public class MediaApi {
     }
 
     public void getInfo(RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getAppStartAdpage(), callback);
+        RequestHelper.request(apiService.getAppStartAdpage("android"), callback);
     }
 
     public void getAppConfig(RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getAppConfig(), callback);
+        RequestHelper.request(apiService.getAboutOurProduct(), callback);
     }
 
     public void getRecords(int pageNum, int pageSize, RequestHelper.Callback callback) {
@@ -346,7 +352,7 @@ public class MediaApi {
     }
 
     public void getPageList(int pageNum, int pageSize, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getMyAppBrokeNewsList(getToken(), pageNum, pageSize), callback);
+        RequestHelper.request(apiService.searchMyAppBrokeNewsList(getToken(), pageNum, pageSize), callback);
     }
 
     public void getRecordList(int pageNum, int pageSize, RequestHelper.Callback callback) {
@@ -354,15 +360,15 @@ public class MediaApi {
     }
 
     public void getSubList(int id, int pageNum, int pageSize, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getArticleListByTypeId(getToken(), id, pageNum, pageSize), callback);
+        RequestHelper.request(apiService.getArticleListByTypeId(pageNum, pageSize, id), callback);
     }
 
     public void getListByKeyword(int pageNum, int pageSize, String keyword, String params, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.searchArticle(pageNum, pageSize, keyword, params), callback);
+        RequestHelper.request(apiService.searchArticlesByKeyword(pageNum, pageSize, keyword, params), callback);
     }
 
     public void getListByType(int id, int pageNum, int pageSize, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getPublicArticleListByTypeId(id, pageNum, pageSize), callback);
+        RequestHelper.request(apiService.getArticleListByTypeId(pageNum, pageSize, id), callback);
     }
 
     /**
@@ -389,7 +395,10 @@ public class MediaApi {
     }
 
     public void getByUrl(String url, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getAboutNewsById(url), callback);
+        Map<String, String> param = new HashMap<>();
+        param.put("paperUrl", url);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), JsonUtil.toJson(param));
+        RequestHelper.request(apiService.getShareInfoByPaperUrl("application/json;charset=utf-8", body), callback);
     }
 
     public void getConfig(RequestHelper.Callback callback) {
@@ -443,7 +452,7 @@ public class MediaApi {
         // A new Gson is created per call; it holds no state between calls.
         String json = new Gson().toJson(data);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), json);
-        RequestHelper.request(apiService.getEnableOnlineSurvey(getToken(), "application/json;charset=utf-8", body), callback);
+        RequestHelper.request(apiService.submitAppBrokeNews(getToken(), "application/json;charset=utf-8", body), callback);
     }
 
     public void getAllSettings(RequestHelper.Callback<Data<GetAllSetEntity>> callback) {
@@ -474,7 +483,7 @@ public class MediaApi {
         param.put("currentPhoneImei", currentPhoneImei);
         String json = JsonUtil.toJson(param);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), json);
-        RequestHelper.request(apiService.registeredUser("application/json", body), callback);
+        RequestHelper.request(apiService.submitAppDownloadRecord("application/json", body), callback);
     }
 
     // The password is sent twice, as password and as its confirmation.
@@ -498,7 +507,7 @@ public class MediaApi {
         param.put("Authorization", getToken());
         String json = JsonUtil.toJson(param);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), json);
-        RequestHelper.request(apiService.submitAuthorization(getToken(), "application/json;charset=utf-8", body), callback);
+        RequestHelper.request(apiService.getUserInfoByPhoneNumber(getToken(), "application/json;charset=utf-8", body), callback);
     }
 
     public void loginWithCode(String phone, String password, String phoneValidateCode, RequestHelper.Callback callback) {
@@ -509,6 +518,6 @@ public class MediaApi {
         param.put("phoneVerifyCode", phoneValidateCode);
         String json = JsonUtil.toJson(param);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), json);
-        RequestHelper.request(apiService.loginByVerifyCode("application/json", body), callback);
+        RequestHelper.request(apiService.registeredUser("application/json", body), callback);
     }
 }

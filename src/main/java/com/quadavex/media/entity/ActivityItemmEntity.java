@@ -1,0 +1,25 @@
+package com.quadavex.media.entity;
+
+import java.io.Serializable;
+
+/**
+ * One event registration (activity) in a list; it travels to the notification screen as an intent
+ * extra.
+ */
+public class ActivityItemmEntity implements Serializable {
+    private String posterPicture;
+    private String eventName;
+    private String eventTime;
+
+    public String getPosterPicture() {
+        return posterPicture;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public String getEventTime() {
+        return eventTime;
+    }
+}

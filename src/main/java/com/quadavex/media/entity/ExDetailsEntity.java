@@ -1,0 +1,7 @@
+package com.quadavex.media.entity;
+
+/**
+ * The details of one broke-news (exposure) item.
+ */
+public class ExDetailsEntity {
+}

@@ -1,0 +1,7 @@
+package com.quadavex.media.entity;
+
+/**
+ * An article found by a keyword search.
+ */
+public class SearchEntity {
+}

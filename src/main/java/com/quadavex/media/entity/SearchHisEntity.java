@@ -1,0 +1,12 @@
+package com.quadavex.media.entity;
+
+/**
+ * One keyword of the search history.
+ */
+public class SearchHisEntity {
+    private String keyword;
+
+    public SearchHisEntity(String keyword) {
+        this.keyword = keyword;
+    }
+}
