@@ -346,12 +346,12 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
     }
 
     @Override
-    public ActivityProvider getActivityProvider() {
+    public ActivityProvider getView() {
         return this;
     }
 
     @Override
-    public boolean useImmersionBar() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -516,7 +516,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
             case R.id.bt_purchase:
                 // When logged in, the sign-up fields are requested; the answer arrives in
                 // onSignUpFields.
-                if (isLogin()) {
+                if (isLoggedIn()) {
                     presenter.getSignUpFields(activityId);
                 } else {
                     openActivity(LoginActivity.class);
@@ -577,9 +577,9 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
     private void shareActivity() {
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.imageUrl = imageUrl;
-        shareInfo.url = "http://site.media.example/app_template/event_registration.html?id=" + activityId;
+        shareInfo.targetUrl = "http://site.media.example/app_template/event_registration.html?id=" + activityId;
         shareInfo.title = detailsEntity.getEventName();
-        shareInfo.description = "";
+        shareInfo.summary = "";
         ShareHelper.showSharePopup(this, shareInfo, rootView);
     }
 
@@ -742,7 +742,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
         popEntities = displayData;
         signUpCode = data;
         //是否登录
-        if (!isLogin()) {
+        if (!isLoggedIn()) {
             openActivity(LoginActivity.class);
         } else {
 

@@ -52,7 +52,7 @@ public class ChangeNickActivity extends AppMVPActivity<UserInfoPresenter> implem
     }
 
     @Override
-    public int initViews() {
+    public int initView() {
 
         // The launching intent must carry a "title" extra. Only "昵称", "简介" and "邮箱" load or submit
         // anything.
@@ -125,7 +125,7 @@ public class ChangeNickActivity extends AppMVPActivity<UserInfoPresenter> implem
         loginEntity.setNickName(entity.getNickName());
         AppPreferences.getInstance().setLogin(loginEntity);
         EventNotifier.post(100, loginEntity);
-        new MessageDialog.Builder(getActivityContext())
+        new MessageDialog.Builder(getContext())
                 .setCancelable(Boolean.FALSE)
                 .showConfirm("温馨提示", fieldName + "修改成功", "", "确认", new AgreeCallback() {
                     @Override
@@ -160,7 +160,7 @@ public class ChangeNickActivity extends AppMVPActivity<UserInfoPresenter> implem
 
         // The dialog is not cancelable, so confirming, which finishes the activity, is the only
         // way out.
-        new MessageDialog.Builder(getActivityContext())
+        new MessageDialog.Builder(getContext())
                 .setCancelable(Boolean.FALSE)
                 .showConfirm("温馨提示", fieldName + "修改成功", "", "确认", new AgreeCallback() {
                     @Override

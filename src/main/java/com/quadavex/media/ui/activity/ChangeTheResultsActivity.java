@@ -51,7 +51,7 @@ public class ChangeTheResultsActivity extends AppMVPActivity<IntegralPresenter> 
     }
 
     @Override
-    public int initViews() {
+    public int initView() {
         // The "id" extra is passed on unchanged to OrderDetailsActivity. If it is absent, null is
         // passed on.
         orderId = getIntent().getStringExtra("id");
@@ -72,7 +72,7 @@ public class ChangeTheResultsActivity extends AppMVPActivity<IntegralPresenter> 
         } else if (id == com.quadavex.media.R.id.tv_tip) {
             // Finishing after the launch means leaving the details page does not return to this
             // screen.
-            startActivity(new Intent(getActivityContext(), OrderDetailsActivity.class).putExtra("id", orderId));
+            startActivity(new Intent(getContext(), OrderDetailsActivity.class).putExtra("id", orderId));
             finish();
         }
     }

@@ -79,11 +79,11 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
     }
 
     @Override
-    public int initViews() {
+    public int initView() {
         title.setText("收藏");
         initRefreshLayout(refreshLayout);
-        adapter = new CollectionAdapter(collections, getActivityContext());
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        adapter = new CollectionAdapter(collections, getContext());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         // Opens the matching detail page for the item's content model
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -93,15 +93,15 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
             // Ids other than 1, 2, 3, 4 and 8 open nothing. Id 3 opens by URL and title rather
             // than by source id.
             if (collection.getContentModelId() == 1){
-                NewsDetailActivity.launch(getActivityContext(), collection.getFavoriteSourceId(), collection.getArticleCoverPicture());
+                NewsDetailActivity.launch(getContext(), collection.getFavoriteSourceId(), collection.getArticleCoverPicture());
             } else if (collection.getContentModelId() == 2){
-                NewsPicActivity.start(getActivityContext(), collection.getFavoriteSourceId(), collection.getArticleCoverPicture());
+                NewsPicActivity.start(getContext(), collection.getFavoriteSourceId(), collection.getArticleCoverPicture());
             } else if (collection.getContentModelId() == 3){
-                WebActivity.start(getActivityContext(), collection.getArticleUrl(), collection.getFavoriteRecordTitle(), collection.getArticleCoverPicture());
+                WebActivity.start(getContext(), collection.getArticleUrl(), collection.getFavoriteRecordTitle(), collection.getArticleCoverPicture());
             } else if (collection.getContentModelId() == 4){
-                VideoDetailActivity.start(getActivityContext(), collection.getFavoriteSourceId(), collection.getArticleCoverPicture());
+                VideoDetailActivity.start(getContext(), collection.getFavoriteSourceId(), collection.getArticleCoverPicture());
             } else if (collection.getContentModelId() == 8){
-                SubjectActivity.startSubject(getActivityContext(), collection.getFavoriteSourceId(), collection.getFavoriteRecordTitle(), collection.getArticleCoverPicture());
+                SubjectActivity.startSubject(getContext(), collection.getFavoriteSourceId(), collection.getFavoriteRecordTitle(), collection.getArticleCoverPicture());
             }
         });
         return 0;
@@ -109,7 +109,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
 
     @Override
     public void initData() {
-        showLoading(getActivityContext());
+        showLoading(getContext());
         presenter.loadCollections(page, pageSize);
     }
 

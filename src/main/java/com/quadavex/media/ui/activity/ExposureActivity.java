@@ -118,6 +118,7 @@ public class ExposureActivity extends AppMVPActivity<ExposurePresenter> implemen
         tvExposure.setOnClickListener((View v) -> {
             openMyExposure(v);
         });
+        presenter.getExposureTypes();
         return 0;
     }
 
@@ -146,7 +147,7 @@ public class ExposureActivity extends AppMVPActivity<ExposurePresenter> implemen
     }
 
     @Override
-    public ActivityProvider getActivityProvider() {
+    public ActivityProvider getView() {
         return this;
     }
 }

@@ -145,8 +145,8 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void onRefreshData() {
+        super.onRefreshData();
         // Resetting to page 1 makes onGoodsList clear the old items before adding the new ones.
         page = 1;
         finishRefresh(refreshLayout);

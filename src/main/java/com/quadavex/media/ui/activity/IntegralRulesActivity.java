@@ -41,7 +41,7 @@ public class IntegralRulesActivity extends AppMVPActivity<IntegralPresenter> imp
     }
 
     @Override
-    public int getTitleMode() {
+    public int getStatusBarMode() {
         return 0;
     }
 

@@ -189,7 +189,7 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
     }
 
     @Override
-    public int getTitleMode() {
+    public int getStatusBarMode() {
         return 2;
     }
 
@@ -235,7 +235,7 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
                     .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                            log(tag, "缓存成功");
+                            log(TAG, "缓存成功");
                             goToSplash(entity);
                         }
                     });

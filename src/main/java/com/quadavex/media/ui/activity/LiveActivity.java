@@ -58,11 +58,10 @@ public class LiveActivity extends AppMVPActivity<LivePresenter> implements LiveC
     }
 
     @Override
-    public int initData() {
+    public void initData() {
         // The tabs appear only when the presenter calls back showTabs. Until then the pager has no
         // adapter.
         presenter.getLiveTabs();
-        return 0;
     }
 
     @Override

@@ -163,7 +163,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveDetailsPresenter> im
      * requested directly, then the 10 s timer starts.
      */
     @Override
-    public int initData() {
+    public void initData() {
         initRefreshLayout(refreshLayout);
 
         // 获取传递过来的值
@@ -179,14 +179,12 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveDetailsPresenter> im
         // 适配器
         contentAdapter = new LiveContentAdapter(this,R.layout.rv_live_content_item,contents);
         //设置垂直排列
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 设置适配器
         recyclerView.setAdapter(contentAdapter);
 
         // 开始刷新
         startRefresh();
-
-        return 0;
     }
 
     @Override
@@ -206,7 +204,7 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveDetailsPresenter> im
 
     @Override
     public void showContents(List<LiveContentEntity> list) {
-        dismissLoadingDialog();
+        hideLoading();
         finishRefresh(refreshLayout);
         // A page-1 reply replaces the held list; later pages are appended.
         if (page == 1) {
@@ -247,8 +245,8 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveDetailsPresenter> im
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void onRefreshData() {
+        super.onRefreshData();
         finishRefresh(refreshLayout);
         page = 1;
         //重新获取数据

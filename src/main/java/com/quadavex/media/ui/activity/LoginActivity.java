@@ -71,7 +71,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter> implements Log
     private String encryptKey;
 
     @Override
-    public ActivityProvider getActivityProvider() {
+    public ActivityProvider getView() {
         return this;
     }
 

@@ -95,7 +95,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
     private String pushType;
 
     @Override
-    public ActivityProvider getActivityProvider() {
+    public ActivityProvider getView() {
         return this;
     }
 

@@ -72,7 +72,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityListPresenter
     }
 
     @Override
-    public int setupViews() {
+    public int initView() {
         tvTitle.getPaint().setFakeBoldText(true);
 
         initRefreshLayout(refreshLayout);
@@ -110,8 +110,8 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityListPresenter
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void onRefreshData() {
+        super.onRefreshData();
         // Resetting to 1 makes showActivityList clear old rows before adding the reply.
         page = 1;
         finishRefresh(refreshLayout);
@@ -130,12 +130,12 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityListPresenter
         // with no items says no more, e.g. page 3 returning 0 items with 20 already shown.
         // Anything else says refreshed.
         if (activityList.isEmpty()) {
-            toast("暂无数据");
+            showToast("暂无数据");
         } else {
             if (activityItemmEntities.isEmpty()) {
-                toast("没有更多数据");
+                showToast("没有更多数据");
             } else {
-                toast("刷新成功");
+                showToast("刷新成功");
             }
         }
         // In all branches below, the empty view ends up visible exactly when activityList is empty
@@ -206,7 +206,7 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityListPresenter
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

@@ -62,9 +62,9 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
     }
 
     @Override
-    public int setupViews() {
+    public int initView() {
 
-        setStatusBar(R.color.primary, false, true);
+        setStatusBarColor(R.color.primary, false, true);
         initRefreshLayout(refreshLayout);
 
         initRefreshLayout(refreshLayout);
@@ -119,7 +119,7 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
 
     @Override
     public void showError(String errorMsg) {
-        dismissLoading();
+        hideLoading();
         // On any error the empty view is shown, even over rows that are already loaded.
         emptyLayout.setVisibility(View.VISIBLE);
         finishRefresh(refreshLayout);
@@ -128,7 +128,7 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         presenter.getMyExposureList(page, pageSize);
     }
 
@@ -141,8 +141,8 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void onRefreshData() {
+        super.onRefreshData();
         page = 1;
         // Passes 1 directly, the same value as the page just set.
         presenter.getMyExposureList(1, pageSize);

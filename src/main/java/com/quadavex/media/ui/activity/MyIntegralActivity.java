@@ -96,7 +96,7 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
     }
 
     @Override
-    public int setupViews() {
+    public int initView() {
         tvTitle.getPaint().setFakeBoldText(true);
         adapter = new MyIntegralAdapter(com.quadavex.media.R.layout.rv_interal_info_item, integralList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -205,7 +205,7 @@ public class MyIntegralActivity extends AppMVPActivity<IntegralPresenter> implem
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

@@ -304,10 +304,10 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
      */
     private void share(View view) {
         ShareInfo info = new ShareInfo();
-        info.sourceUrl = url;
-        info.link = "http://portal.example/app_template/article_detail.html?id=" + newsId;
+        info.imageUrl = url;
+        info.targetUrl = "http://portal.example/app_template/article_detail.html?id=" + newsId;
         info.title = newsEntity.getArticleTitle();
-        info.subtitle = newsEntity.getArticleSubTitle();
+        info.summary = newsEntity.getArticleSubTitle();
         ShareHelper.showSharePopup(this, info, rootView);
     }
 
@@ -502,7 +502,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
      * cause no relayout.
      */
     public void setWebViewHeight(int height) {
-        logDebug(logTag, "web height = " + height);
+        log(TAG, "web height = " + height);
         if (height == webViewHeight || height <= 0) {
             return;
         }
@@ -769,7 +769,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
                 break;
         }
 
-        setStatusBar(R.color.primary, false, false);
+        setStatusBarColor(R.color.primary, false, false);
         textMin.setOnClickListener(this::decreaseTextSize);
         textAdd.setOnClickListener(this::increaseTextSize);
         comment.setOnClickListener(this::onCommentClicked);
@@ -784,7 +784,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
             layoutParams.height = statusBarHeight;
             startsBar.setLayoutParams(layoutParams);
         } catch (Exception e) {
-            logDebug(logTag, "get status bar height fail");
+            log(TAG, "get status bar height fail");
             e.printStackTrace();
         }
         return fontLevel;
@@ -937,7 +937,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
     }
 
     @Override
-    public ActivityProvider getActivityProvider() {
+    public ActivityProvider getView() {
         return this;
     }
 

@@ -123,7 +123,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
         menu.setText("分享");
         // menu is not in the @OnClick list, so this listener alone handles share taps.
         menu.setOnClickListener(this::share);
-        setStatusBar(R.color.black_3, false, true);
+        setStatusBarColor(R.color.black_3, false, true);
         // -1 is the marker for a missing id extra.
         articleId = getIntent().getIntExtra("id",-1);
         url = getIntent().getStringExtra("url");
@@ -146,7 +146,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
     }
 
     @Override
-    public ActivityProvider getActivityProvider() {
+    public ActivityProvider getView() {
         return this;
     }
 
@@ -160,7 +160,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
      * Reloads the same articleId. retryLayout stays hidden unless the load fails again.
      */
     private void retryLoad(View view){
-        showLoading(getActivityContext());
+        showLoading(getContext());
         retryLayout.setVisibility(View.GONE);
         presenter.loadDetail(articleId);
     }
@@ -190,7 +190,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.commentList:
-                NewsCommentListActivity.start(getActivityContext(),articleId);
+                NewsCommentListActivity.start(getContext(),articleId);
                 break;
             case R.id.likeList:
                 // Like and favorite need a logged-in user. Otherwise the tap stops here.
@@ -225,9 +225,9 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
 
     private void share(View view){
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.url = url;
+        shareInfo.imageUrl = url;
         // The shared web link carries articleId as its id query parameter.
-        shareInfo.webUrl = "http://site.newsportal.example/app_template/article_detail.html?id=" + articleId;
+        shareInfo.targetUrl = "http://site.newsportal.example/app_template/article_detail.html?id=" + articleId;
         shareInfo.title = entity.getArticleTitle();
         shareInfo.summary = entity.getArticleSubTitle();
         ShareHelper.showSharePopup(this, shareInfo, rootView);
@@ -312,8 +312,8 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
     }
 
     @Override
-    public void loadData() {
-        showLoading(getActivityContext());
+    public void initData() {
+        showLoading(getContext());
         presenter.loadDetail(articleId);
     }
 
@@ -368,7 +368,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
         CommentInputDialog popup = new CommentInputDialog();
         popup.setOnSendListener(this::sendComment);
         // Shows the popup over rootView with a zero dp offset.
-        popup.show(getActivityContext(), CommonUtils.dpToPx(getActivityContext(),0.0F), rootView);
+        popup.show(getContext(), CommonUtils.dpToPx(getContext(),0.0F), rootView);
         // open the soft keyboard for the comment input
         handler.postDelayed(new Runnable() {
             @Override
@@ -376,7 +376,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
                 // Runs on a later message pass, after show() has returned. toggleSoftInput flips
                 // the keyboard state, so it opens the keyboard only if it was hidden at that
                 // moment.
-                InputMethodManager inputMsgManager = (InputMethodManager) getActivityContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputMsgManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMsgManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         },0);

@@ -293,7 +293,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
     }
 
     @Override
-    public ActivityProvider getProvider() {
+    public ActivityProvider getView() {
         return this;
     }
 
@@ -307,7 +307,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
      */
     @Override
     public void showNewsDetail(NewsDetailEntity newsDetail) {
-        dismissLoading();
+        hideLoading();
         this.newsDetail = newsDetail;
         //解析html字符串
         handler.post(()->{
@@ -394,7 +394,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
      * zoom.
      */
     @Override
-    public int initFontSize() {
+    public int initView() {
         imgRight.setVisibility(View.VISIBLE);
         imgRight.setOnClickListener(this::share);
         int currentFontSize = AppPreferences.getInstance().getFontSize();
@@ -428,16 +428,16 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
      */
     private void share(View v) {
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.newsUrl = newsUrl;
-        shareInfo.link = "http://site.news.example/app_template/article_detail.html?id=" + newsId;
+        shareInfo.imageUrl = newsUrl;
+        shareInfo.targetUrl = "http://site.news.example/app_template/article_detail.html?id=" + newsId;
         shareInfo.title = newsDetail.getArticleTitle();
-        shareInfo.subTitle = newsDetail.getArticleSubTitle();
+        shareInfo.summary = newsDetail.getArticleSubTitle();
         ShareHelper.showSharePopup(this, shareInfo, rootView);
     }
 
     @Override
     public void onLoadFailed(String msg) {
-        dismissLoading();
+        hideLoading();
         showToast(msg);
         finish();
     }
@@ -731,7 +731,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
      * those given in loadWebContent.
      */
     public void setWebHeight(int height) {
-        printLog(logTag, "web height = " + height);
+        log(TAG, "web height = " + height);
         if (height == webHeight || height <= 0) {
             return;
         }

@@ -44,7 +44,7 @@ public class SelectAddressActivity extends BaseActivity {
     }
 
     @Override
-    public int initViews() {
+    public int initView() {
         // initData feeds this adapter, so it relies on the adapter being created here first.
         adapter = new SelectAddressAdapter(com.quadavex.media.R.layout.item_address);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

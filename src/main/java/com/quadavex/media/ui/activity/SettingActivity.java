@@ -95,12 +95,12 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
     }
 
     @Override
-    public int initViews() {
+    public int initView() {
         return 0;
     }
 
     @Override
-    public ActivityProvider getMvpView() {
+    public ActivityProvider getView() {
         return this;
     }
 
@@ -265,12 +265,12 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // Both branches require RESULT_OK, so a cancelled pick uploads nothing.
         if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
-            logDebug("text", Matisse.obtainSelectUriResult(data).toString());
+            log("text", Matisse.obtainSelectUriResult(data).toString());
             // The crop of the first selected item is uploaded.
             uploadAvatar(SettingActivity.toUri(Matisse.obtainCropResult(data)));
         } else if (requestCode == cropRequestCode && resultCode == RESULT_OK) {
             String path = Matisse.obtainCropResult(data);
-            if (path != null) logDebug("text", "裁剪的路径：" + path);
+            if (path != null) log("text", "裁剪的路径：" + path);
             uploadAvatar(SettingActivity.toUri(path));
         }
     }

@@ -153,12 +153,12 @@ public class SplashActivity extends AppMVPActivity<SplashPresenter>
       message.what = 2;
       handler.sendMessage(message);
     } else {
-      RequestHelper.getSplash();
+      presenter.getSplash();
     }
   }
 
   @Override
-  public int initViews() {
+  public int initView() {
     tvSkip.setVisibility(View.VISIBLE);
     return 0;
   }

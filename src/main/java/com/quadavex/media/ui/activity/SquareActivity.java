@@ -48,7 +48,7 @@ public class SquareActivity extends AppMVPActivity<SquarePresenter>
   }
 
   @Override
-  public int initViews() {
+  public int initView() {
     return 0;
   }
 
@@ -70,7 +70,7 @@ public class SquareActivity extends AppMVPActivity<SquarePresenter>
   @Override
   public void initData() {
     // Tabs and pager are built only in onSquareLoaded. Until then the pager has no adapter.
-    RequestHelper.getSquareList();
+    presenter.getSquareList();
   }
 
   @OnClick({com.csjrb.quadavex.R.id.iv_back})

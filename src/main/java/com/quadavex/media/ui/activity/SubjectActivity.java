@@ -126,7 +126,7 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
   }
 
   @Override
-  public boolean isSwipeEnabled() {
+  public boolean isSwipeBackEnabled() {
     return true;
   }
 
@@ -152,12 +152,12 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
     menu.setText("分享");
     // The loading view stays up until onNewsLoaded or a failure callback hides it.
     showLoading(getContext());
-    RequestHelper.getSubject(id);
+    presenter.getSubject(id);
   }
 
   @Override
-  public int initViews() {
-    setStatusBar(R.color.primary, false, true);
+  public int initView() {
+    setStatusBarColor(R.color.primary, false, true);
 
     initRefreshLayout(refreshLayout);
 
@@ -181,7 +181,7 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter,
           @NonNull View view, int position) {
         NewsItemEntity item = newsItems.get(position);
-        log(tag, "modeId : " + item.getContentModelId());
+        log(TAG, "modeId : " + item.getContentModelId());
         // The content model id picks the screen: 1 article, 2 picture set, 3 web page, 8 nested
         // subject. Other ids open nothing.
         if (item.getContentModelId() == 1) {
@@ -239,7 +239,7 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
     currentPageView.setText(currentSubjectIndex + 1 + "");
     maxPageView.setText("/" + subjects.size());
     page = 1;
-    RequestHelper.getNewsList(page, pageSize, subjects.get(currentSubjectIndex).getId());
+    presenter.getNewsList(page, pageSize, subjects.get(currentSubjectIndex).getId());
 
     // The share listener is set only after data arrives, so tapping "分享" earlier does nothing.
     menu.setOnClickListener(view -> shareSubject(titles, view));
@@ -249,8 +249,8 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
   private void shareSubject(List<String> list, View view) {
     ShareInfo shareInfo = new ShareInfo();
     // The share description is the first entry of titles.
-    shareInfo.description = list.get(0);
-    shareInfo.url = "http://site.example/app_template/special_topic.html?id=" + id;
+    shareInfo.summary = list.get(0);
+    shareInfo.targetUrl = "http://site.example/app_template/special_topic.html?id=" + id;
     shareInfo.title = shareTitle;
     ShareHelper.showSharePopup(this, shareInfo, rootView);
   }
@@ -283,7 +283,7 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
     currentTagView.setText(subjects.get(position).getSectionName());
     currentPageView.setText((currentSubjectIndex + 1) + "");
     maxPageView.setText("/" + subjects.size());
-    RequestHelper.getNewsList(page,
+    presenter.getNewsList(page,
         pageSize, subjects.get(currentSubjectIndex).getId());
     updateTagSelection(subjects, tagLayout, position);
   }
@@ -318,7 +318,7 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
   public void loadMore() {
     super.loadMore();
     // The pre-increment requests the next page, and page keeps that new number.
-    RequestHelper.getNewsList(++page, pageSize,
+    presenter.getNewsList(++page, pageSize,
         subjects.get(currentSubjectIndex).getId());
   }
 
@@ -327,6 +327,6 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
     super.onRefreshData();
     // Refresh reloads the whole subject, and onSubjectsLoaded then requests page 1 again.
     page = 1;
-    RequestHelper.getSubject(id);
+    presenter.getSubject(id);
   }
 }

@@ -323,13 +323,13 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
     }
 
     @Override
-    public ActivityProvider getPresenter() {
+    public ActivityProvider getView() {
         return this;
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
-    public int initViews() {
+    public int initView() {
         setStatusBarColor(R.color.black, false, true);
         // -1 is the default for a missing "id" extra and is treated as an invalid start.
         articleId = getIntent().getIntExtra("id", -1);
@@ -358,6 +358,8 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) player.getLayoutParams();
         layoutParams.height = (int) playerHeight;
         player.setLayoutParams(layoutParams);
+        showLoading(getContext());
+        presenter.getVideoDetail(articleId);
 
         return 0;
 
@@ -384,10 +386,10 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
     private void share(View view) {
         //分享
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.sourceUrl = sourceUrl;
-        shareInfo.link = "http://site.example/app_template/article_detail.html?id=" + articleId;
+        shareInfo.imageUrl = sourceUrl;
+        shareInfo.targetUrl = "http://site.example/app_template/article_detail.html?id=" + articleId;
         shareInfo.title = videoEntity.getArticleTitle();
-        shareInfo.subTitle = videoEntity.getArticleSubTitle();
+        shareInfo.summary = videoEntity.getArticleSubTitle();
         ShareHelper.showSharePopup(this, shareInfo, rootView);
     }
 

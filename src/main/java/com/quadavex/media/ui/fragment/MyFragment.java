@@ -198,7 +198,7 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
             case R.id.tv_name: {
                 // The head image and the name share one branch: settings when logged in, login
                 // otherwise.
-                if (isLogin()) {
+                if (isLoggedIn()) {
                     ((MainActivity) getActivity()).openActivity(SettingActivity.class);
 
                 } else {
@@ -221,7 +221,7 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
             break;
             case R.id.ll_my_star: {//我的收藏
 
-                if (isLogin()) {
+                if (isLoggedIn()) {
                     ((MainActivity) getActivity()).openActivity(CollectionActivity.class);
                 } else {
                     Bundle b = new Bundle();
@@ -234,7 +234,7 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
             break;
             case R.id.ll_my_comments: {//我的评论
 
-                if (isLogin()) {
+                if (isLoggedIn()) {
                     ((MainActivity) getActivity()).openActivity(CommentActivity.class);
                 } else {
                     Bundle b = new Bundle();
@@ -256,7 +256,7 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
             break;
             case R.id.ll_feed_back: {//意见反馈
 
-                if (isLogin()) {
+                if (isLoggedIn()) {
                     ((MainActivity) getActivity()).openActivity(FeedBackActivity.class);
                 } else {
                     Bundle b = new Bundle();
@@ -271,7 +271,7 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
             break;
             case R.id.ll_invite_code: {//邀请码
 
-                if (isLogin()) {
+                if (isLoggedIn()) {
                     ((MainActivity) getActivity()).openActivity(InviteCodeActivity.class);
                 } else {
                     ((MainActivity) getActivity()).openActivity(LoginActivity.class);
@@ -284,7 +284,7 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
             break;
             case R.id.ll_my_activity: {//我的活动
 
-                if (isLogin()) {
+                if (isLoggedIn()) {
                     ((MainActivity) getActivity()).openActivity(MyActivityListActivity.class);
                 } else {
                     ((MainActivity) getActivity()).openActivity(LoginActivity.class);
@@ -293,7 +293,7 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
             break;
             case R.id.ll_cancel_us: {//注销账户
 
-                if (isLogin()) {
+                if (isLoggedIn()) {
                     // presenter.cancelAccount runs only if the user confirms the dialog.
                     OnConfirmListener callback = new OnConfirmListener() {
 

@@ -82,10 +82,10 @@ public class MyInvitationCodeFragment extends AppFragment<InviteCodePresenter> i
     public void onClick() {
         ShareInfo shareInfo = new ShareInfo();
         // The QR-code address is used as both the shared link and the shared image.
-        shareInfo.linkUrl = inviteCode.getAppDownloadQrCode();
+        shareInfo.targetUrl = inviteCode.getAppDownloadQrCode();
         shareInfo.imageUrl = inviteCode.getAppDownloadQrCode();
         shareInfo.title = inviteCode.getAppName();
-        shareInfo.description = inviteCode.getAppRemarks();
+        shareInfo.summary = inviteCode.getAppRemarks();
         ShareHelper.showSharePopup(getActivity()
                 , shareInfo, rootView);
     }

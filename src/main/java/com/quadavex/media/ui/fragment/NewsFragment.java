@@ -180,6 +180,8 @@ public class NewsFragment extends AppFragment<NewsPresenter> implements NewsCont
         if (page == 1) {
             items.clear();
             banners.clear();
+            noticeLayout.setVisibility(headlineList.isEmpty() ? View.GONE : View.VISIBLE);
+            noticeView.setNoticeList(headlineList);
             if (!topOfList.isEmpty()) {
                 if (adapter.hasHeaderLayout()) {
                     bannerView.setVisibility(View.VISIBLE);
@@ -191,7 +193,7 @@ public class NewsFragment extends AppFragment<NewsPresenter> implements NewsCont
                 banner.setOnBannerListener(new OnBannerListener<NewsItemEntity>() {
                     @Override
                     public void OnBannerClick(NewsItemEntity entity, int position) {
-                        log(logTag,"modeId : "+entity.getContentModelId());
+                        log(TAG,"modeId : "+entity.getContentModelId());
                         if (entity.getContentModelId() == 1){
                             NewsDetailActivity.launch(getContext(),entity.getId(),entity.getArticleCoverPicture());
                         }else if (entity.getContentModelId() == 2){
@@ -307,7 +309,7 @@ public class NewsFragment extends AppFragment<NewsPresenter> implements NewsCont
                 // position indexes items directly. Id 9 also opens WebActivity here, which the
                 // banner and notice routing do not do.
                 NewsItemEntity entity = (NewsItemEntity) getItems(NewsFragment.this).get(position);
-                log(logTag,"modeId : "+entity.getContentModelId());
+                log(TAG,"modeId : "+entity.getContentModelId());
                 if (entity.getContentModelId() == 1){
                     NewsDetailActivity.launch(getContext(),entity.getId(),entity.getArticleCoverPicture());
                 }else if (entity.getContentModelId() == 2){

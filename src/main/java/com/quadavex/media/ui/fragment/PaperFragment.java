@@ -106,7 +106,7 @@ public class PaperFragment extends AppFragment<PaperPresenter> implements PaperC
 
     @Override
     public void onShareFailed(String msg) {
-        logError(TAG, msg);
+        log(TAG, msg);
         showToast("\u8be5\u9875\u9762\u4e0d\u652f\u6301\u5206\u4eab");
     }
 
@@ -116,8 +116,8 @@ public class PaperFragment extends AppFragment<PaperPresenter> implements PaperC
         // Both URLs are URL-decoded before sharing, e.g. "%3A" becomes ":" and "+" becomes a
         // space. The title is passed through unchanged.
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.imgUrl = URLDecoder.decode(o.getImgUrl());
-        shareInfo.paperUrl = URLDecoder.decode(o.getPaperUrl());
+        shareInfo.imageUrl = URLDecoder.decode(o.getImgUrl());
+        shareInfo.targetUrl = URLDecoder.decode(o.getPaperUrl());
         shareInfo.title = (o.getTitle());
         ShareHelper.showSharePopup(getActivity(),shareInfo,rootView);
 

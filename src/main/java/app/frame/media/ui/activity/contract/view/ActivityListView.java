@@ -1,0 +1,36 @@
+package app.frame.media.ui.activity.contract.view;
+
+import com.quadavex.media.entity.ActivityDetailsEntity;
+import com.quadavex.media.entity.ActivityItemmEntity;
+import com.quadavex.media.entity.SingUpCodeEntity;
+import com.quadavex.media.entity.SingUpPopShowEntity;
+
+import java.util.List;
+
+/**
+ * The event detail and sign-up screen as ActivityListPresenter sees it.
+ */
+public interface ActivityListView {
+    void onFailure(String message);
+
+    void onError(String message);
+
+    void onActivityList(List<ActivityItemmEntity> a);
+
+    void onMoreActivityList(List<ActivityItemmEntity> a);
+
+    void onUrlLoaded(String url);
+
+    void onLargeUrlLoaded(String largeUrl);
+
+    void onVerifyCode(int a, String vcode);
+
+    void onActivityDetails(ActivityDetailsEntity entity);
+
+    void onSignUpFields(List<SingUpPopShowEntity> displayData, SingUpCodeEntity data);
+
+    /**
+     * data is the registration number.
+     */
+    void onSignUpSuccess(String data);
+}

@@ -1,0 +1,34 @@
+package app.media.main.module.news.contract;
+
+import com.quadavex.media.entity.NewsDetailEntity;
+
+/**
+ * NewsDetailActivity and its NewsDetailPresenter.
+ */
+public interface NewsDetailContract {
+
+    /**
+     * Implemented by NewsDetailActivity.
+     */
+    interface View {
+        void onLikeSuccess(String message);
+
+        void onLikeError(String message);
+
+        void onCommentError(String message);
+
+        void onFavoriteError(String message);
+
+        void onFavoriteSuccess(String message);
+
+        void onDetailLoaded(NewsDetailEntity entity);
+
+        void onError(String error);
+
+        void onLoadError(String error);
+
+        void onMessage(String name, String message);
+
+        void onVoiceReady(String url);
+    }
+}

@@ -1,0 +1,36 @@
+package app.module.common.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Process;
+import android.text.TextUtils;
+
+import app.frame.base.util.DisplayUtils;
+
+/**
+ * App-wide helpers: text checks, dp conversion, network state and leaving the app.
+ */
+public class AppUtils {
+
+    public static boolean isNotEmpty(String text) {
+        return !TextUtils.isEmpty(text);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return DisplayUtils.dpToPx(context, dp);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * Ends the app's process.
+     */
+    public static void exitApp() {
+        Process.killProcess(Process.myPid());
+    }
+}

@@ -1,0 +1,38 @@
+package core.app.media.module.mvp.presenter;
+
+import com.quadavex.media.entity.Data1;
+import com.quadavex.media.entity.NewsItemEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.media.api.MediaApi;
+import app.media.base.mvp.BasePresenter;
+import app.media.main.net.RequestHelper;
+import core.app.media.module.mvp.contract.NewsContract;
+
+/**
+ * Loads one news channel (article type) a page at a time, with its top-of-list articles.
+ */
+public class NewsPresenter extends BasePresenter<NewsContract.NewsListener> {
+
+    /**
+     * The reply holds the page in data and the top-of-list articles in data1; it carries no
+     * headlines, so that list is empty.
+     */
+    public void getNewsList(int page, int pageSize, int channelKey) {
+        MediaApi.getInstance().getListByType(channelKey, page, pageSize, new RequestHelper.Callback<Data1<List<NewsItemEntity>, List<NewsItemEntity>>>() {
+            @Override
+            public void onSuccess(Data1<List<NewsItemEntity>, List<NewsItemEntity>> data) {
+                if (!isViewAttached()) return;
+                getView().onNewsLoaded(data.getData(), data.getData1(), new ArrayList<>());
+            }
+
+            @Override
+            public void onError(String message) {
+                if (!isViewAttached()) return;
+                getView().onError(message);
+            }
+        });
+    }
+}
