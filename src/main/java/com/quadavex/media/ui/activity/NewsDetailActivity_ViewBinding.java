@@ -20,14 +20,12 @@ import com.quadavex.media.R;
 
 /**
  * Binds the article detail screen. Ten views forward taps to target.onClick, which has to branch
- * on view id to tell them apart.
+ * on view id to tell them apart. menu and menuIv are not among them: share is set in code.
  */
 public class NewsDetailActivity_ViewBinding implements Unbinder {
   private NewsDetailActivity target;
 
   private View viewClose;
-
-  private View viewMenu;
 
   private View viewAllLike;
 
@@ -37,13 +35,15 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
 
   private View viewCollList;
 
-  private View viewMenuIv;
-
   private View viewImgPlay;
 
   private View viewImgStart;
 
   private View viewImgClose;
+
+  private View viewComment;
+
+  private View viewBigLike;
 
   @UiThread
   public NewsDetailActivity_ViewBinding(NewsDetailActivity target) {
@@ -69,15 +69,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.menu, "field 'menu' and method 'onClick'");
-    target.menu = Utils.castView(view, R.id.menu, "field 'menu'", TextView.class);
-    viewMenu = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    target.menu = Utils.findRequiredViewAsType(source, R.id.menu, "field 'menu'", TextView.class);
     view = Utils.findRequiredView(source, R.id.allLike, "field 'allLike' and method 'onClick'");
     target.allLike = Utils.castView(view, R.id.allLike, "field 'allLike'", LinearLayout.class);
     viewAllLike = view;
@@ -118,15 +110,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.menuIv, "field 'menuIv' and method 'onClick'");
-    target.menuIv = Utils.castView(view, R.id.menuIv, "field 'menuIv'", ImageView.class);
-    viewMenuIv = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    target.menuIv = Utils.findRequiredViewAsType(source, R.id.menuIv, "field 'menuIv'", ImageView.class);
     target.likeIv = Utils.findRequiredViewAsType(source, R.id.likeIv, "field 'likeIv'", ImageView.class);
     target.collIv = Utils.findRequiredViewAsType(source, R.id.collIv, "field 'collIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.img_play, "field 'imgPlay' and method 'onClick'");
@@ -166,11 +150,27 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     target.textMin = Utils.findRequiredViewAsType(source, R.id.textMin, "field 'textMin'", ImageView.class);
     // The layout id is big_lick while the field is bigLike. The id must keep this exact spelling
     // to match the layout.
-    target.bigLike = Utils.findRequiredViewAsType(source, R.id.big_lick, "field 'bigLike'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.big_lick, "field 'bigLike' and method 'onClick'");
+    target.bigLike = Utils.castView(view, R.id.big_lick, "field 'bigLike'", ImageView.class);
+    viewBigLike = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     target.textAdd = Utils.findRequiredViewAsType(source, R.id.textAdd, "field 'textAdd'", ImageView.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.webLayout = Utils.findRequiredViewAsType(source, R.id.webLayout, "field 'webLayout'", LinearLayout.class);
-    target.comment = Utils.findRequiredViewAsType(source, R.id.comment, "field 'comment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.comment, "field 'comment' and method 'onClick'");
+    target.comment = Utils.castView(view, R.id.comment, "field 'comment'", TextView.class);
+    viewComment = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     // Typed as ViewGroup, so the layout may use any container for rootView without breaking the
     // cast.
     target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", ViewGroup.class);
@@ -225,8 +225,6 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     // activity reachable.
     viewClose.setOnClickListener(null);
     viewClose = null;
-    viewMenu.setOnClickListener(null);
-    viewMenu = null;
     viewAllLike.setOnClickListener(null);
     viewAllLike = null;
     viewCommentList.setOnClickListener(null);
@@ -235,13 +233,15 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
     viewLikeList = null;
     viewCollList.setOnClickListener(null);
     viewCollList = null;
-    viewMenuIv.setOnClickListener(null);
-    viewMenuIv = null;
     viewImgPlay.setOnClickListener(null);
     viewImgPlay = null;
     viewImgStart.setOnClickListener(null);
     viewImgStart = null;
     viewImgClose.setOnClickListener(null);
     viewImgClose = null;
+    viewComment.setOnClickListener(null);
+    viewComment = null;
+    viewBigLike.setOnClickListener(null);
+    viewBigLike = null;
   }
 }
