@@ -87,7 +87,7 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
      * Runs when the permission dialog is declined, and turns push data collection off.
      */
     private void disableCollectionAuth() {
-        JCollectionAuth.setAuth(context, false);
+        JCollectionAuth.setAuth(getContext(), false);
     }
 
     /**
@@ -156,7 +156,7 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
                                 .timeout(5)
                                 .build();
                         //开启推送
-                        JCollectionAuth.setAuth(context, true);
+                        JCollectionAuth.setAuth(getContext(), true);
                         //开启极光的debug模式
                         JPushInterface.setDebugMode(true);
                         //初始化极光

@@ -1034,7 +1034,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
             likeListView.setAdapter(likeAdapter);
         }
         title.setText(newsEntity.getArticleTitle());
-        showContentView();
+        hideLoading();
 
         likeIv.setImageResource(newsEntity.getPraiseType() == 0 ? R.mipmap.icon_like : R.mipmap.icon_like_nomal);
         bigLike.setImageResource(newsEntity.getPraiseType() == 0 ? R.mipmap.icon_like : R.mipmap.icon_big_zan_normal);

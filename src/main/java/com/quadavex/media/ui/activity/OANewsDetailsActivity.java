@@ -665,7 +665,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
         }
 
         title.setText(newsDetail.getArticleTitle());
-        refreshTitleBar();
+        hideLoading();
 
         //自己是否已经点过赞
         likeIv.setImageResource(newsDetail.getPraiseType() == 0 ? R.mipmap.icon_like : R.mipmap.icon_like_nomal);

@@ -142,7 +142,7 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
     private void openNickEdit(String title) {
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        launchActivity(ChangeNickActivity.class, bundle);
+        openActivityWithBundle(ChangeNickActivity.class, bundle);
     }
 
     @Override
