@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -110,8 +111,15 @@ public final class NewsServer {
     private final AtomicLong ids = new AtomicLong(1000);
     private final SecureRandom random = new SecureRandom();
 
-    private NewsServer(JsonObject seed, int port) throws Exception {
+    private NewsServer(JsonObject seed, Path shipped, int port) throws Exception {
         this.seed = seed;
+        if (Files.isDirectory(shipped)) {
+            try (DirectoryStream<Path> list = Files.newDirectoryStream(shipped)) {
+                for (Path file : list) {
+                    files.put(file.getFileName().toString(), Files.readAllBytes(file));
+                }
+            }
+        }
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(1024);
         keys = generator.generateKeyPair();
@@ -122,10 +130,14 @@ public final class NewsServer {
         LOG.info("news server on port " + port());
     }
 
-    /** Starts a server on the given seed file; port 0 picks a free port. */
+    /**
+     * Starts a server on the given seed file; port 0 picks a free port. The files in the folder
+     * "files" beside the seed are served under files/, and a seed string "files/x" reaches the app
+     * as that file's URL on the host the request came to.
+     */
     public static NewsServer start(Path seedFile, int port) throws Exception {
         String text = new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8);
-        return new NewsServer(new Gson().fromJson(text, JsonObject.class), port);
+        return new NewsServer(new Gson().fromJson(text, JsonObject.class), seedFile.resolveSibling(FILES), port);
     }
 
     public int port() {
@@ -437,7 +449,11 @@ public final class NewsServer {
         });
         get("eventRegistration/getMyEventRegistrationList.do", c -> {
             List<JsonObject> mine = new ArrayList<>();
-            newestFirst(c.user().signUps).forEach(s -> mine.add(find("events", text(s, "eventRegistrationId"))));
+            newestFirst(c.user().signUps).forEach(s -> {
+                JsonObject event = find("events", text(s, "eventRegistrationId")).deepCopy();
+                event.add("eventRegistrationCode", s.get("eventRegistrationCode"));
+                mine.add(event);
+            });
             return page(c, mine);
         });
         post("appFeedBack/submit.do", c -> {
@@ -507,7 +523,8 @@ public final class NewsServer {
                 }
             }
             LOG.info(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.get("code"));
-            send(exchange, 200, gson.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+            String filesUrl = "\"http://" + exchange.getRequestHeaders().getFirst("Host") + BASE + FILES;
+            send(exchange, 200, gson.toJson(reply).replace("\"" + FILES, filesUrl).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (Exception e) {
             LOG.warning(path + ": " + e);
             send(exchange, 500, reply(FAILURE, "服务器错误", null).toString().getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");

@@ -1,6 +1,7 @@
 package com.lxj.matisse;
 
-/** Stand-in for Matisse's CaptureMode: what a capture takes (a still photo). */
+/** Stand-in for Matisse's CaptureMode: what a capture takes (a still photo or a video). */
 public enum CaptureMode {
-    Image
+    Image,
+    Video
 }

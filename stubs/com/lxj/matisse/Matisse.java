@@ -36,13 +36,13 @@ public final class Matisse {
         return data.getStringExtra(MatisseActivity.EXTRA_RESULT_CROP_PATH);
     }
 
-    /** Picks from the images of these types. */
+    /** Picks from the images or videos of these types. */
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
-        return new SelectionCreator(activity, mimeTypes, false);
+        return new SelectionCreator(activity, mimeTypes, null);
     }
 
     /** Goes straight to the camera. */
     public SelectionCreator jumpCapture(CaptureMode captureMode) {
-        return new SelectionCreator(activity, null, true);
+        return new SelectionCreator(activity, null, captureMode);
     }
 }

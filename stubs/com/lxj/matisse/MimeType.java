@@ -3,10 +3,11 @@ package com.lxj.matisse;
 import java.util.EnumSet;
 import java.util.Set;
 
-/** Stand-in for Matisse's MimeType: the image types a pick may return. */
+/** Stand-in for Matisse's MimeType: the image and video types a pick may return. */
 public enum MimeType {
     JPEG("image/jpeg"),
-    PNG("image/png");
+    PNG("image/png"),
+    MP4("video/mp4");
 
     private final String mimeTypeName;
 

@@ -15,10 +15,12 @@ public final class SelectionCreator {
     private final Activity activity;
     private final Intent intent;
 
-    SelectionCreator(Activity activity, Set<MimeType> mimeTypes, boolean capture) {
+    /** captureMode null: a pick from mimeTypes. */
+    SelectionCreator(Activity activity, Set<MimeType> mimeTypes, CaptureMode captureMode) {
         this.activity = activity;
         intent = new Intent(activity, MatisseActivity.class);
-        intent.putExtra(MatisseActivity.EXTRA_CAPTURE, capture);
+        intent.putExtra(MatisseActivity.EXTRA_CAPTURE, captureMode != null);
+        intent.putExtra(MatisseActivity.EXTRA_CAPTURE_VIDEO, captureMode == CaptureMode.Video);
         if (mimeTypes != null) {
             ArrayList<String> names = new ArrayList<>();
             for (MimeType type : mimeTypes) {

@@ -24,12 +24,14 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for Matisse's picker screen: a screen without a view that opens the system picker
- * (ACTION_GET_CONTENT) or camera (ACTION_IMAGE_CAPTURE), crops the first image to a centred
- * square of at most 800 pixels when asked, and returns the images and the crop's path.
+ * (ACTION_GET_CONTENT) or camera (ACTION_IMAGE_CAPTURE, ACTION_VIDEO_CAPTURE), crops the first
+ * image to a centred square of at most 800 pixels when asked, and returns the picks and the crop's
+ * path.
  */
 public class MatisseActivity extends Activity {
 
     public static final String EXTRA_CAPTURE = "matisse.capture";
+    public static final String EXTRA_CAPTURE_VIDEO = "matisse.capture_video";
     public static final String EXTRA_MIME_TYPES = "matisse.mime_types";
     public static final String EXTRA_MAX_SELECTABLE = "matisse.max_selectable";
     public static final String EXTRA_CROP = "matisse.crop";
@@ -52,7 +54,10 @@ public class MatisseActivity extends Activity {
         }
         Intent request = getIntent();
         Intent intent;
-        if (request.getBooleanExtra(EXTRA_CAPTURE, false)) {
+        if (request.getBooleanExtra(EXTRA_CAPTURE_VIDEO, false)) {
+            // The camera app saves the video and returns its uri.
+            intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+        } else if (request.getBooleanExtra(EXTRA_CAPTURE, false)) {
             intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             try {
                 captureUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
@@ -64,8 +69,9 @@ public class MatisseActivity extends Activity {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
             }
         } else {
-            intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
             ArrayList<String> mimeTypes = request.getStringArrayListExtra(EXTRA_MIME_TYPES);
+            boolean video = mimeTypes != null && !mimeTypes.isEmpty() && mimeTypes.get(0).startsWith("video/");
+            intent = new Intent(Intent.ACTION_GET_CONTENT).setType(video ? "video/*" : "image/*").addCategory(Intent.CATEGORY_OPENABLE);
             if (mimeTypes != null) {
                 intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.toArray(new String[0]));
             }

@@ -11,7 +11,6 @@ import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.LoginEntity;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.core.base.HttpConfig;
 import app.media.main.net.RequestHelper;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -37,16 +35,7 @@ public class MediaApiTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        System.setProperty("media.baseUrl", server.url("/app/").toString());
-        new HttpConfig().baseUrl("https://site.news.example/app/").timeout(5).build();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.shutdown();
-        System.clearProperty("media.baseUrl");
+        server = LocalServer.get();
     }
 
     @Before

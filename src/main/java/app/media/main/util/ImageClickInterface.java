@@ -3,23 +3,18 @@ package app.media.main.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
-import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
+import com.quadavex.media.base.adapter.ViewPagerPicAdapter;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
  * The article web view's "imagelistener" bridge: a tapped image opens full screen, and the
- * article's other images can be swiped to. A tap on the image closes it.
+ * article's other images can be swiped to; back closes it.
  */
 public class ImageClickInterface {
 
@@ -47,33 +42,7 @@ public class ImageClickInterface {
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             ViewPager pager = new ViewPager(activity);
             pager.setBackgroundColor(Color.BLACK);
-            pager.setAdapter(new PagerAdapter() {
-                @Override
-                public int getCount() {
-                    return urls.size();
-                }
-
-                @Override
-                public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                    return view == object;
-                }
-
-                @NonNull
-                @Override
-                public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                    ImageView imageView = new ImageView(activity);
-                    imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                    imageView.setOnClickListener(v -> dialog.dismiss());
-                    Glide.with(activity).load(urls.get(position)).into(imageView);
-                    container.addView(imageView);
-                    return imageView;
-                }
-
-                @Override
-                public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                    container.removeView((View) object);
-                }
-            });
+            pager.setAdapter(new ViewPagerPicAdapter(urls));
             pager.setCurrentItem(Math.max(index, 0));
             dialog.setContentView(pager);
             dialog.show();

@@ -305,6 +305,13 @@ public abstract class AppFragment<P extends BasePresenter> extends Fragment impl
     }
 
     /**
+     * 打开页面并等它的结果，结果回到 onActivityResult
+     */
+    public void startForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        startActivityForResult(new Intent(getActivity(), cls).putExtras(bundle), requestCode);
+    }
+
+    /**
      * 本地存的登录信息，未登录时为 null
      */
     public LoginEntity getLoginEntity() {

@@ -10,6 +10,9 @@ public class ActivityItemmEntity implements Serializable {
     private String posterPicture;
     private String eventName;
     private String eventTime;
+    private String registrationTime;
+    private String eventAddress;
+    private String eventRegistrationCode;
 
     public String getPosterPicture() {
         return posterPicture;
@@ -21,5 +24,17 @@ public class ActivityItemmEntity implements Serializable {
 
     public String getEventTime() {
         return eventTime;
+    }
+
+    public String getRegistrationTime() {
+        return registrationTime;
+    }
+
+    public String getEventAddress() {
+        return eventAddress;
+    }
+
+    public String getEventRegistrationCode() {
+        return eventRegistrationCode;
     }
 }

@@ -8,6 +8,8 @@ public class InventoryGoodsEntity {
     private String productName;
     private String productPicture;
     private int productScore;
+    private int productStock;
+    private String productIntroduce;
 
     public int getId() {
         return id;
@@ -23,5 +25,13 @@ public class InventoryGoodsEntity {
 
     public int getProductScore() {
         return productScore;
+    }
+
+    public int getProductStock() {
+        return productStock;
+    }
+
+    public String getProductIntroduce() {
+        return productIntroduce;
     }
 }

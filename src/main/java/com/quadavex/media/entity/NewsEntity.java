@@ -6,6 +6,7 @@ package com.quadavex.media.entity;
 public class NewsEntity {
     private int id;
     private String videoTypeName;
+    private String articleTypeName;
 
     public int getId() {
         return id;
@@ -13,5 +14,9 @@ public class NewsEntity {
 
     public String getVideoTypeName() {
         return videoTypeName;
+    }
+
+    public String getArticleTypeName() {
+        return articleTypeName;
     }
 }

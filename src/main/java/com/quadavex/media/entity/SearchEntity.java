@@ -3,5 +3,5 @@ package com.quadavex.media.entity;
 /**
  * An article found by a keyword search.
  */
-public class SearchEntity {
+public class SearchEntity extends NewsItemEntity {
 }

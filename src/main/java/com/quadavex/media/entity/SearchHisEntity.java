@@ -9,4 +9,8 @@ public class SearchHisEntity {
     public SearchHisEntity(String keyword) {
         this.keyword = keyword;
     }
+
+    public String getKeyword() {
+        return keyword;
+    }
 }

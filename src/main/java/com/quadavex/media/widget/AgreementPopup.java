@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.quadavex.media.R;
-import com.quadavex.media.ui.activity.PrivacyPolicyActivity;
+import com.quadavex.media.ui.activity.WebViewActivity;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import app.common.popup.callback.AgreeCallback;
@@ -87,10 +87,10 @@ public class AgreementPopup extends CenterPopupView implements View.OnClickListe
             // Only these two exact link texts open a page; any other text does nothing.
             switch (linkText) {
                 case "《用户协议》":
-                    PrivacyPolicyActivity.Z1(view.getContext(), "用户协议");
+                    WebViewActivity.start(view.getContext(), "用户协议");
                     break;
                 case "《隐私协议》":
-                    PrivacyPolicyActivity.Z1(view.getContext(), "隐私协议");
+                    WebViewActivity.start(view.getContext(), "隐私协议");
                     break;
                 default:
                     break;

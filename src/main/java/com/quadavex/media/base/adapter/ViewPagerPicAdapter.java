@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class ViewPagerPicAdapter extends PagerAdapter {
 
-    private final List<String> picUrls;
+    private final List<?> picUrls;
 
-    public ViewPagerPicAdapter(List<String> picUrls) {
+    public ViewPagerPicAdapter(List<?> picUrls) {
         this.picUrls = picUrls;
     }
 

@@ -402,8 +402,11 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Every new intent brings the user back to the first tab.
-        viewPager.setCurrentItem(0);
+        // A new intent opens the tab named by "index" (QuickNavigationActivity), else the first tab.
+        int index = intent.getIntExtra("index", 0);
+        if (index < navBarItems.size()) {
+            onClick(navBarItems.get(index));
+        }
     }
 
     public static boolean isHuawei() {

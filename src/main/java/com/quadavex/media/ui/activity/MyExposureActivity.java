@@ -77,7 +77,7 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped item is read back from the adapter by position, not from newsList.
-                ExposureDetailActivity.P2(getContext(), getAdapter(MyExposureActivity.this).getItem(position).getId());
+                ExposureDetailActivity.start(getContext(), getAdapter(MyExposureActivity.this).getItem(position).getId());
             }
         });
 

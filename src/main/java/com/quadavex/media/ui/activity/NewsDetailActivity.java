@@ -51,7 +51,7 @@ import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.NewsDetailEntity;
 import com.quadavex.media.ui.adapter.NewsLikeAdapter;
 
-import app.media.base.util.CommonUtils;
+import app.module.common.util.AppUtils;
 import app.media.base.mvp.ActivityProvider;
 import app.media.api.AppPreferences;
 import app.media.main.module.news.contract.NewsDetailContract;
@@ -369,9 +369,9 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         LinearLayout.LayoutParams params =
                 new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.topMargin = CommonUtils.dpToPx(getContext(), 15);
-        params.leftMargin = CommonUtils.dpToPx(getContext(), 15);
-        params.rightMargin = CommonUtils.dpToPx(getContext(), 15);
+        params.topMargin = AppUtils.dpToPx(getContext(), 15);
+        params.leftMargin = AppUtils.dpToPx(getContext(), 15);
+        params.rightMargin = AppUtils.dpToPx(getContext(), 15);
         webLayout.addView(webView, 5, params);
 
         String aritcleContent = newsEntity.getArticleContent();
@@ -467,7 +467,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
             //发布评论
             sendComment(comment);
         });
-        dialog.show(getContext(), CommonUtils.dpToPx(getContext(), 0), rootView);
+        dialog.show(getContext(), AppUtils.dpToPx(getContext(), 0), rootView);
         // Posting with no delay runs the keyboard toggle after the current message, once the
         // dialog has been shown.
         mainHandler.postDelayed(new Runnable() {
@@ -509,8 +509,8 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
         layoutParams.height = height;
-        layoutParams.leftMargin = CommonUtils.dpToPx(getContext(), 15);
-        layoutParams.rightMargin = CommonUtils.dpToPx(getContext(), 15);
+        layoutParams.leftMargin = AppUtils.dpToPx(getContext(), 15);
+        layoutParams.rightMargin = AppUtils.dpToPx(getContext(), 15);
         webView.setLayoutParams(layoutParams);
 
         webViewHeight = height;
@@ -559,7 +559,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
                 break;
             case R.id.commentList:
                 //进入评论列表页面,查看评论列表
-                NewsCommentListActivity.launch(getContext(),
+                NewsCommentListActivity.start(getContext(),
                         newsEntity.getId());
                 break;
             case R.id.img_start:
@@ -980,7 +980,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         title.setText("");
         arcTitle.setText(newsEntity.getArticleTitle());
         {
-            if (CommonUtils.isNotEmpty(newsEntity.getArticleSubTitle())) {
+            if (AppUtils.isNotEmpty(newsEntity.getArticleSubTitle())) {
                 arcSubTitle.setText(newsEntity.getArticleSubTitle());
             } else {
                 arcSubTitle.setVisibility(View.GONE);
@@ -988,14 +988,14 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         }
 
         {
-            if (CommonUtils.isNotEmpty(newsEntity.getArticleLeaderTitle())) {
+            if (AppUtils.isNotEmpty(newsEntity.getArticleLeaderTitle())) {
                 headerTitle.setText(newsEntity.getArticleLeaderTitle());
             } else {
                 // Without a leader title, the article title takes a 20dp top margin in place of
                 // the hidden header.
                 headerTitle.setVisibility(View.GONE);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) arcTitle.getLayoutParams();
-                layoutParams.topMargin = CommonUtils.dpToPx(getContext(), 20);
+                layoutParams.topMargin = AppUtils.dpToPx(getContext(), 20);
                 arcTitle.setLayoutParams(layoutParams);
             }
         }
@@ -1003,16 +1003,16 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
             // Source, author and relative time are joined with two spaces, and empty parts are
             // skipped, e.g. "Source  Author  2h". The line is hidden when all three are empty.
             StringBuffer buffer = new StringBuffer();
-            if (CommonUtils.isNotEmpty(newsEntity.getArticleSource())) {
+            if (AppUtils.isNotEmpty(newsEntity.getArticleSource())) {
                 buffer.append(newsEntity.getArticleSource());
             }
-            if (CommonUtils.isNotEmpty(newsEntity.getArticleAuthor())) {
+            if (AppUtils.isNotEmpty(newsEntity.getArticleAuthor())) {
                 if (buffer.length() > 0) {
                     buffer.append("  ");
                 }
                 buffer.append(newsEntity.getArticleAuthor());
             }
-            if (CommonUtils.isNotEmpty(newsEntity.getDiffDateTime())) {
+            if (AppUtils.isNotEmpty(newsEntity.getDiffDateTime())) {
                 if (buffer.length() > 0) {
                     buffer.append("  ");
                 }

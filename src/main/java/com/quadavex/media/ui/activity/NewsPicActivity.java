@@ -28,7 +28,7 @@ import lib.frame.app.module.news.contract.NewsPicContract;
 import lib.frame.app.module.news.presenter.NewsPicPresenter;
 import app.media.main.widget.CommentInputDialog;
 import app.media.base.mvp.ActivityProvider;
-import app.media.base.util.CommonUtils;
+import app.module.common.util.AppUtils;
 import app.share.ShareHelper;
 import app.share.ShareInfo;
 
@@ -276,12 +276,12 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
         // the same mapping.
         likeIv.setImageResource(entity.getPraiseType() == 0 ? R.mipmap.icon_like : R.mipmap.icon_like_white);
         collIv.setImageResource(entity.getFavoriteType() == 0 ? R.mipmap.icon_coll : R.mipmap.icon_coll_nomal);
-        if (CommonUtils.isNotEmpty(entity.getArticleSubTitle())) {
+        if (AppUtils.isNotEmpty(entity.getArticleSubTitle())) {
             arcSubTitle.setText(entity.getArticleSubTitle());
         } else {
             arcSubTitle.setVisibility(View.GONE);
         }
-        if (CommonUtils.isNotEmpty(entity.getArticleLeaderTitle())){
+        if (AppUtils.isNotEmpty(entity.getArticleLeaderTitle())){
             headerTitle.setText(entity.getArticleLeaderTitle());
         }else {
             headerTitle.setVisibility(View.GONE);
@@ -289,16 +289,16 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
         // Joins source, author and relative time with two spaces, skipping empty parts. Source "A"
         // plus time "1h" gives "A  1h". If all three are empty, arcTime is hidden.
         StringBuffer buffer = new StringBuffer();
-        if (CommonUtils.isNotEmpty(entity.getArticleSource())) {
+        if (AppUtils.isNotEmpty(entity.getArticleSource())) {
             buffer.append(entity.getArticleSource());
         }
-        if (CommonUtils.isNotEmpty(entity.getArticleAuthor())) {
+        if (AppUtils.isNotEmpty(entity.getArticleAuthor())) {
             if (buffer.length() > 0){
                 buffer.append("  ");
             }
             buffer.append(entity.getArticleAuthor());
         }
-        if (CommonUtils.isNotEmpty(entity.getDiffDateTime())) {
+        if (AppUtils.isNotEmpty(entity.getDiffDateTime())) {
             if (buffer.length() > 0){
                 buffer.append("  ");
             }
@@ -368,7 +368,7 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
         CommentInputDialog popup = new CommentInputDialog();
         popup.setOnSendListener(this::sendComment);
         // Shows the popup over rootView with a zero dp offset.
-        popup.show(getContext(), CommonUtils.dpToPx(getContext(),0.0F), rootView);
+        popup.show(getContext(), AppUtils.dpToPx(getContext(),0.0F), rootView);
         // open the soft keyboard for the comment input
         handler.postDelayed(new Runnable() {
             @Override

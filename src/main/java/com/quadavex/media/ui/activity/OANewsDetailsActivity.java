@@ -533,7 +533,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
                 togglePraise();
                 break;
             case R.id.commentList:
-                NewsCommentListActivity.launch(getContext(), newsDetail.getId());
+                NewsCommentListActivity.start(getContext(), newsDetail.getId());
                 break;
             case R.id.collList:
                 if (!checkLogin()) {

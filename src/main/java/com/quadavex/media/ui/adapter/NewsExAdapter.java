@@ -30,7 +30,8 @@ public class NewsExAdapter extends BaseQuickAdapter<NewsExItemEntity, BaseViewHo
         boolean noPicture = TextUtils.isEmpty(item.getBrokeNewsPicture());
         holder.setGone(R.id.iv_picture, noPicture);
         if (!noPicture) {
-            ImageLoader.load(holder.getView(R.id.iv_picture), item.getBrokeNewsPicture());
+            // The pictures' addresses come comma-separated; the first is the cover.
+            ImageLoader.load(holder.getView(R.id.iv_picture), item.getBrokeNewsPicture().split(",")[0]);
         }
     }
 }

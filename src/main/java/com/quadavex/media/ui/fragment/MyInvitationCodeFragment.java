@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.quadavex.media.R;
 import com.quadavex.media.base.AppFragment;
 import com.quadavex.media.entity.InviteCodeEntity;
+import com.quadavex.media.entity.InviteRecordEntity;
 
 import app.media.base.mvp.ActivityProvider;
 import app.core.media.ui.mvp.contract.InviteCodeContract;
@@ -23,6 +24,8 @@ import app.core.media.ui.mvp.presenter.InviteCodePresenter;
 import app.share.ShareHelper;
 import app.share.ShareInfo;
 import com.bumptech.glide.Glide;
+
+import java.util.List;
 
 /**
  * 我的邀请码
@@ -76,6 +79,14 @@ public class MyInvitationCodeFragment extends AppFragment<InviteCodePresenter> i
     @Override
     public void showMessage(String msg) {
 
+    }
+
+    @Override
+    public void onBindSuccess(String msg) {
+    }
+
+    @Override
+    public void showInviteRecords(List<InviteRecordEntity> records) {
     }
 
     @OnClick(R.id.btn_commint)

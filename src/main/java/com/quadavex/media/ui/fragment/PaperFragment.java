@@ -168,7 +168,6 @@ public class PaperFragment extends AppFragment<PaperPresenter> implements PaperC
         initWebView();
     }
 
-    @Override
     public int getTabIndex() {
         return 5;
     }

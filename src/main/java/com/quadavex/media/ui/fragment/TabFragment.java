@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.quadavex.media.R;
 import com.quadavex.media.entity.SquareEntity;
-import com.quadavex.media.ui.activity.WebServerViewActivity;
+import com.quadavex.media.ui.activity.WebActivity;
 
 import app.core.common.util.ImageLoader;
 import app.media.module.ui.adapter.GridItemAdapter;
@@ -102,11 +102,11 @@ public class TabFragment extends Fragment{
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = new Intent();
 
-                    intent.setClass(getContext(), WebServerViewActivity.class);
+                    intent.setClass(getContext(), WebActivity.class);
 
                     Bundle mBundle = new Bundle();
                     // The position indexes libraries directly, matching the adapter built from the
-                    // same list. The entry's service link is passed to WebServerViewActivity under
+                    // same list. The entry's service link is passed to WebActivity under
                     // "url".
                     mBundle.putString("url", ((SquareEntity.LibraryEntity) getLibraries(TabFragment.this).get(position)).getServiceLink());
                     intent.putExtras(mBundle);
@@ -128,7 +128,7 @@ public class TabFragment extends Fragment{
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     Intent intent = new Intent();
-                    intent.setClass(getContext(), WebServerViewActivity.class);
+                    intent.setClass(getContext(), WebActivity.class);
                     Bundle mBundle = new Bundle();
                     mBundle.putString("url", ((SquareEntity.LibraryEntity) getLibraries(TabFragment.this).get(position)).getServiceLink());
                     intent.putExtras(mBundle);

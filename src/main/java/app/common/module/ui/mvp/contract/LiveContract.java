@@ -1,6 +1,7 @@
 package app.common.module.ui.mvp.contract;
 
 import com.quadavex.media.entity.LiveContentEntity;
+import com.quadavex.media.entity.LiveEntity;
 import com.quadavex.media.entity.LiveTabEntity;
 
 import java.util.List;
@@ -30,5 +31,14 @@ public interface LiveContract {
         void hideLoading();
 
         void showContents(List<LiveContentEntity> list);
+    }
+
+    /**
+     * Implemented by LiveFragment, the lives of one category.
+     */
+    interface ListView {
+        void showError(String errorMsg);
+
+        void showLives(List<LiveEntity> lives, List<LiveEntity> topLives);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 public interface IntegralView {
 
     /**
-     * Implemented by the points mall and the points rules screens.
+     * Implemented by the points mall, rules, goods, exchange records and order screens.
      */
     interface Callback {
         void onNotice(String message);

@@ -2,6 +2,7 @@ package app.core.feature.ui.mvp.presenter;
 
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.InventoryGoodsEntity;
+import com.quadavex.media.entity.ProductOrderInfo;
 import com.quadavex.media.entity.RuleEntity;
 
 import java.util.List;
@@ -12,7 +13,8 @@ import app.media.base.mvp.BasePresenter;
 import app.media.main.net.RequestHelper;
 
 /**
- * Loads the points mall's goods and the points rules. A failed request reaches onLoadError.
+ * Loads the points mall's goods, a product, the user's orders and the points rules, and exchanges
+ * points for goods. A failed load reaches onLoadError.
  */
 public class IntegralPresenter extends BasePresenter<IntegralView.Callback> {
 
@@ -22,6 +24,74 @@ public class IntegralPresenter extends BasePresenter<IntegralView.Callback> {
             public void onSuccess(Data<List<InventoryGoodsEntity>> data) {
                 if (!isViewAttached()) return;
                 getView().onGoodsList(data.getData());
+            }
+
+            @Override
+            public void onError(String message) {
+                if (!isViewAttached()) return;
+                getView().onLoadError(message);
+            }
+        });
+    }
+
+    public void getGoodsInfo(int goodsId) {
+        MediaApi.getInstance().getInventoryGoods(goodsId, new RequestHelper.Callback<Data<InventoryGoodsEntity>>() {
+            @Override
+            public void onSuccess(Data<InventoryGoodsEntity> data) {
+                if (!isViewAttached()) return;
+                getView().onGoodsInfo(data.getData());
+            }
+
+            @Override
+            public void onError(String message) {
+                if (!isViewAttached()) return;
+                getView().onLoadError(message);
+            }
+        });
+    }
+
+    /**
+     * Spends the user's points on the goods. The new order's id reaches onSuccessMessage; a refusal
+     * (too few points, sold out) reaches onFailure with the server's message.
+     */
+    public void exchange(int goodsId, int score) {
+        MediaApi.getInstance().submitStatus(goodsId, String.valueOf(score), new RequestHelper.Callback<Data<String>>() {
+            @Override
+            public void onSuccess(Data<String> data) {
+                if (!isViewAttached()) return;
+                getView().onSuccessMessage(data.getData());
+            }
+
+            @Override
+            public void onError(String message) {
+                if (!isViewAttached()) return;
+                getView().onFailure(message);
+            }
+        });
+    }
+
+    public void getOrderList(int page, int pageSize) {
+        MediaApi.getInstance().getOrderStatus(page, pageSize, new RequestHelper.Callback<Data<List<ProductOrderInfo>>>() {
+            @Override
+            public void onSuccess(Data<List<ProductOrderInfo>> data) {
+                if (!isViewAttached()) return;
+                getView().onOrderList(data.getData());
+            }
+
+            @Override
+            public void onError(String message) {
+                if (!isViewAttached()) return;
+                getView().onLoadError(message);
+            }
+        });
+    }
+
+    public void getOrderInfo(int orderId) {
+        MediaApi.getInstance().getProductOrder(orderId, new RequestHelper.Callback<Data<ProductOrderInfo>>() {
+            @Override
+            public void onSuccess(Data<ProductOrderInfo> data) {
+                if (!isViewAttached()) return;
+                getView().onOrderInfo(data.getData());
             }
 
             @Override

@@ -1,6 +1,9 @@
 package app.core.media.ui.mvp.contract;
 
 import com.quadavex.media.entity.InviteCodeEntity;
+import com.quadavex.media.entity.InviteRecordEntity;
+
+import java.util.List;
 
 /**
  * The invite code screens and InviteCodePresenter.
@@ -8,11 +11,15 @@ import com.quadavex.media.entity.InviteCodeEntity;
 public interface InviteCodeContract {
 
     /**
-     * Implemented by MyInvitationCodeFragment.
+     * Implemented by MyInvitationCodeFragment, InvitationCodeFragment and InvitedRecordFragment.
      */
     interface View {
         void showInviteCode(InviteCodeEntity entity);
 
         void showMessage(String msg);
+
+        void onBindSuccess(String msg);
+
+        void showInviteRecords(List<InviteRecordEntity> records);
     }
 }

@@ -1,6 +1,9 @@
 package app.media.main.module.news.contract;
 
+import com.quadavex.media.entity.NewsCommentEntity;
 import com.quadavex.media.entity.NewsDetailEntity;
+
+import java.util.List;
 
 /**
  * NewsDetailActivity and its NewsDetailPresenter.
@@ -30,5 +33,12 @@ public interface NewsDetailContract {
         void onMessage(String name, String message);
 
         void onVoiceReady(String url);
+    }
+
+    /**
+     * Implemented by NewsCommentListActivity: the article's actions plus its comment list.
+     */
+    interface CommentListView extends View {
+        void onCommentsLoaded(List<NewsCommentEntity> comments);
     }
 }

@@ -1,6 +1,7 @@
 package app.media.main.module.news.presenter;
 
 import com.quadavex.media.entity.Data;
+import com.quadavex.media.entity.NewsCommentEntity;
 import com.quadavex.media.entity.NewsDetailEntity;
 
 import app.media.api.MediaApi;
@@ -9,6 +10,8 @@ import app.media.base.mvp.BasePresenter;
 import app.media.main.module.news.contract.NewsDetailContract;
 import app.media.main.net.RequestHelper;
 import app.net.api.ApiService;
+
+import java.util.List;
 
 /**
  * Loads an article and sends the reader's like, favorite and comment on it.
@@ -86,6 +89,25 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View> 
             public void onError(String message) {
                 if (!isViewAttached()) return;
                 getView().onCommentError(message);
+            }
+        });
+    }
+
+    /**
+     * One page of the article's published comments, for the comment list screen.
+     */
+    public void getCommentList(int articleId, int page, int pageSize) {
+        MediaApi.getInstance().getCount(articleId, page, pageSize, new RequestHelper.Callback<Data<List<NewsCommentEntity>>>() {
+            @Override
+            public void onSuccess(Data<List<NewsCommentEntity>> data) {
+                if (!isViewAttached()) return;
+                ((NewsDetailContract.CommentListView) getView()).onCommentsLoaded(data.getData());
+            }
+
+            @Override
+            public void onError(String message) {
+                if (!isViewAttached()) return;
+                getView().onLoadError(message);
             }
         });
     }

@@ -1,0 +1,80 @@
+package com.quadavex.media.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quadavex.media.R;
+import com.ycbjie.webviewlib.WebProgress;
+import com.ycbjie.webviewlib.X5WebView;
+
+/**
+ * Binds the views of {@link WebActivity}, as ButterKnife's annotation processor would generate
+ * it. Taps on close and menuIv both go to target.onClick.
+ */
+public class WebActivity_ViewBinding implements Unbinder {
+  private WebActivity target;
+
+  private View viewClose;
+
+  private View viewMenuIv;
+
+  @UiThread
+  public WebActivity_ViewBinding(WebActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WebActivity_ViewBinding(final WebActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onClick'");
+    target.close = Utils.castView(view, R.id.close, "field 'close'", ImageView.class);
+    viewClose = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.menuIv, "field 'menuIv' and method 'onClick'");
+    target.menuIv = Utils.castView(view, R.id.menuIv, "field 'menuIv'", ImageView.class);
+    viewMenuIv = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", WebProgress.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.slide_web_view, "field 'webView'", X5WebView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WebActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.close = null;
+    target.title = null;
+    target.menuIv = null;
+    target.progress = null;
+    target.webView = null;
+
+    viewClose.setOnClickListener(null);
+    viewClose = null;
+    viewMenuIv.setOnClickListener(null);
+    viewMenuIv = null;
+  }
+}
