@@ -1,0 +1,136 @@
+package com.quadavex.media;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.quadavex.media.entity.LoginEntity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+import java.util.function.Supplier;
+
+import app.core.base.HttpConfig;
+import app.media.api.AppPreferences;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import server.NewsServer;
+
+/**
+ * Base of the screens' job tests: the news server stand-in for the class's JVM (started on a free
+ * port, or the one media.baseUrl names), HTTP and storage set up as LaunchActivity does, and the
+ * user's steps: screens built as the system would, the main looper run until a result shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+    protected static NewsServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty("media.baseUrl") == null) {
+            server = NewsServer.start(Paths.get("stubs/server/seed.json"), 0);
+            System.setProperty("media.baseUrl", "http://127.0.0.1:" + server.port() + "/app/");
+        }
+        System.out.println("server: " + System.getProperty("media.baseUrl"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+            System.clearProperty("media.baseUrl");
+        }
+    }
+
+    @Before
+    public void setUpApp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        new HttpConfig().baseUrl("https://site.news.example/app/").timeout(5).build();
+    }
+
+    /** Registers a new user with the server (code from its SMS log) and stores the login as the app does. */
+    protected static LoginEntity logIn(String phone) throws Exception {
+        String token = call("phoneVerifyCode/getRegisterUserToken.do?deviceId=test", null, null).get("data").getAsString();
+        call("phoneVerifyCode/getPhoneVerifyCode.do?deviceId=test&phoneNumber=" + phone, token, null);
+        JsonObject body = new JsonObject();
+        body.addProperty("userPhone", phone);
+        body.addProperty("userPassword", "123456");
+        body.addProperty("phoneVerifyCode", server.verifyCode(phone));
+        LoginEntity login = new Gson().fromJson(call("user/registeredUser.do", null, body).get("data"), LoginEntity.class);
+        AppPreferences.getInstance().setLogin(login);
+        return login;
+    }
+
+    private static JsonObject call(String path, String token, JsonObject body) throws Exception {
+        Request.Builder request = new Request.Builder().url(System.getProperty("media.baseUrl") + path);
+        if (token != null) {
+            request.header("Authorization", token);
+        }
+        if (body != null) {
+            request.post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new Gson().fromJson(response.body().string(), JsonObject.class);
+        }
+    }
+
+    /** Builds a screen from its intent and runs it to resumed, as the system would. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits for the screen the current one starts, and builds it. */
+    protected static Activity nextScreen() throws Exception {
+        Intent intent = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("screen: " + screen.getSimpleName());
+        return open(screen, intent);
+    }
+
+    /** Runs the main looper until the value is there (not null, not false), for at most 20 s. */
+    protected static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 2000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T result = value.get();
+            if (result != null && !Boolean.FALSE.equals(result)) {
+                return result;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("nothing came within 20 s");
+    }
+
+    /** The first view under view that shows the text, or null. */
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
