@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -116,7 +117,7 @@ public class ShareHelper {
             }
 
             @Override public void onError(UiError uiError) {
-
+                Toast.makeText(activity, uiError.errorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override public void onWarning(int i) {

@@ -5,9 +5,9 @@ import android.view.View;
 import app.callback.CustomViewHandler;
 
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
-import com.tencent.smtt.sdk.WebChromeClient;
+import com.ycbjie.webviewlib.X5WebChromeClient;
 
-public class CustomViewChromeClient extends WebChromeClient {
+public class CustomViewChromeClient extends X5WebChromeClient {
     private CustomViewHandler handler;
 
     public CustomViewChromeClient(CustomViewHandler handler) {

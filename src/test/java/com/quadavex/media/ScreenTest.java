@@ -79,7 +79,7 @@ public abstract class ScreenTest {
         return login;
     }
 
-    private static JsonObject call(String path, String token, JsonObject body) throws Exception {
+    protected static JsonObject call(String path, String token, JsonObject body) throws Exception {
         Request.Builder request = new Request.Builder().url(System.getProperty("media.baseUrl") + path);
         if (token != null) {
             request.header("Authorization", token);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.module.common.stack.ActivityStack;
 import butterknife.ButterKnife;
 
 /**
@@ -16,10 +17,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStack.add(this);
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        ActivityStack.remove(this);
+        super.onDestroy();
     }
 
     /**

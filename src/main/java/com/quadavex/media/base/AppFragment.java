@@ -227,14 +227,14 @@ public abstract class AppFragment<P extends BasePresenter> extends Fragment impl
     }
 
     /**
-     * 给刷新控件装上经典头尾，按 isRefreshEnabled()/isLoadMoreEnabled() 开关，下拉调用 onRefresh()，
-     * 上拉调用 onLoadMore()
+     * 给刷新控件装上经典头尾，按 isRefreshEnabled() 开关下拉，isLoadMoreEnabled() 决定滑到底时是否自动加载；
+     * 下拉调用 onRefresh()，上拉调用 onLoadMore()
      */
     public void initRefreshLayout(SmartRefreshLayout refreshLayout) {
         refreshLayout.setRefreshHeader(new ClassicsHeader(requireContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(requireContext()));
         refreshLayout.setEnableRefresh(isRefreshEnabled());
-        refreshLayout.setEnableLoadMore(isLoadMoreEnabled());
+        refreshLayout.setEnableAutoLoadMore(isLoadMoreEnabled());
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {

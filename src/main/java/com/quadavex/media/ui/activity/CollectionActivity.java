@@ -156,7 +156,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
         }
         collections.addAll(comments);
         if (collections.isEmpty()){
-            showMessage("暂无评论");
+            showMessage("暂无收藏");
         }
 
         // Both branches need an empty merged list, so the empty layout shows exactly when

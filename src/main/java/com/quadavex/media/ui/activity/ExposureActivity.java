@@ -118,6 +118,7 @@ public class ExposureActivity extends AppMVPActivity<ExposurePresenter> implemen
         tvExposure.setOnClickListener((View v) -> {
             openMyExposure(v);
         });
+        retryLayout.setOnClickListener(v -> presenter.getExposureTypes());
         presenter.getExposureTypes();
         return 0;
     }

@@ -119,6 +119,7 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new GridDividerItemDecoration(this));
         recyclerView.setAdapter(adapter);
+        initRefreshLayout(refreshLayout);
         // Item click opens the goods detail page, passing the tapped item's id from the same list
         // the adapter was built with.
         adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -114,7 +114,8 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
      */
     private void showAgreementOrInit() {
         if (isAgreementShown()) {
-
+            // The popup's links open WebViewActivity, which loads its page through HTTP.
+            new HttpConfig().baseUrl("https://site.news.example/app/").timeout(5).build();
 
             XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
             AgreementPopup popup = new AgreementPopup(getContext(), new AgreeCallback() {

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one live event's header from intent extras and its content list. Page 1 is reloaded every
- * 10 seconds while the timer runs.
+ * Shows one live event's header from intent extras and its content list. The pages held are
+ * reloaded every 10 seconds while the timer runs.
  */
 public class LiveDetailsActivity extends AppMVPActivity<LiveDetailsPresenter> implements LiveContract.DetailsView {
 
@@ -108,19 +108,22 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveDetailsPresenter> im
 
     private Runnable refreshTask; // 刷新任务
 
+    /** True while a timed reload is under way; its reply replaces the held list. */
+    private boolean reloading;
+
     //开始刷新
     public void startRefresh() {
         // Call this once. Each call posts another self-repeating task, and refreshTask then refers
         // only to the newest one.
         refreshTask = new Runnable() {
-            // Resets to page 1, so a timed refresh replaces pages added by loadMore. It then
-            // reposts itself for another 10 s.
+            // Reloads every page held so far in one request from page 1, so a timed refresh
+            // keeps what loadMore added. It then reposts itself for another 10 s.
             @Override
             public void run() {
                 // 执行刷新操作
-                page = 1;
+                reloading = true;
                 //获取内容
-                presenter.getLiveContents(liveId, page, pageSize);
+                presenter.getLiveContents(liveId, 1, page * pageSize);
                 // 间隔时间后再次执行刷新任务
                 handler.postDelayed(this, refreshInterval);
             }
@@ -206,10 +209,11 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveDetailsPresenter> im
     public void showContents(List<LiveContentEntity> list) {
         hideLoading();
         finishRefresh(refreshLayout);
-        // A page-1 reply replaces the held list; later pages are appended.
-        if (page == 1) {
+        // A page-1 or timed reply replaces the held list; later pages are appended.
+        if (page == 1 || reloading) {
             contents.clear();
         }
+        reloading = false;
         contents.addAll(list);
         // "No data" means nothing is held at all. "No more data" means an empty reply arrived
         // after earlier pages.

@@ -200,8 +200,8 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter> implements Log
     }
 
     /**
-     * Shared by the Wechat and QQ logins. Only success goes on to the server login; errors and
-     * cancels end without any message to the user.
+     * Shared by the Wechat and QQ logins. Only success goes on to the server login; an error (such
+     * as an absent client) is shown to the user, a cancel ends without a message.
      */
     public PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
@@ -213,6 +213,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter> implements Log
         public void onError(Platform platform, int i, Throwable throwable) {
             String msg = " SdkTagsMainActivity onError platform: " + platform + " i: " + i + " throwable " +
                     throwable.getMessage();
+            runOnUiThread(() -> showTip(throwable.getMessage()));
         }
 
         @Override

@@ -539,6 +539,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
                 toggleFavorite();
                 break;
             case R.id.allLike:
+            case R.id.big_lick:
             case R.id.likeList:
                 //点赞
                 if (!checkLogin()) {
@@ -1106,7 +1107,6 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @Override

@@ -169,6 +169,7 @@ public class SplashActivity extends AppMVPActivity<SplashPresenter>
       case R.id.iv_launch:
         if (splashEntity != null) {
           cancelTimers();
+          openActivity(MainActivity.class);
           WebActivity.start(getContext(), splashEntity.getAdvertisementUrl(),
               splashEntity.getAdvertiserName(), splashEntity.getCoverPicture());
           finish();

@@ -233,6 +233,7 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
     subjects.addAll(subjectEntities);
     sectionName.clear();
     sectionName.addAll(titles);
+    currentSubjectIndex = 0;
     // Requires at least one section, because get(0) throws on an empty list.
     currentTagView.setText(subjects.get(0).getSectionName());
     // The counter is 1-based: index 0 with 3 sections shows "1" and "/3".
@@ -257,8 +258,8 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
 
   private void showTags() {
     SubjectEntity subjectEntity = subjects.get(currentSubjectIndex);
-    // The cover image is read from the first title entry, not from the subject entity.
-    ImageLoader.load(picView, sectionName.get(0));
+    // The cover image is the subject's cover picture passed in with "url".
+    ImageLoader.load(picView, url);
     // Tags are cleared before rebuilding, so a refresh does not duplicate them.
     tagLayout.removeAllViews();
     for (int i = 0; i < subjects.size(); i++) {

@@ -18,9 +18,12 @@ import com.ycbjie.webviewlib.X5WebView;
 
 import app.share.ShareHelper;
 import app.share.ShareInfo;
+import app.webview.CustomViewChromeClient;
+import app.webview.FullScreenVideoHelper;
 
 /**
- * 网页：打开 extra "url"，标题栏显示 "title"（没有时用网页自己的标题），右上角分享（封面 "cover"）。
+ * 网页：打开 extra "url"，标题栏显示 "title"（没有时用网页自己的标题），右上角分享（封面 "cover"）；
+ * 网页里的视频可全屏播放，返回键先退出全屏。
  * 也是服务广场入口的页面。
  */
 public class WebActivity extends AppMVPActivity {
@@ -39,6 +42,7 @@ public class WebActivity extends AppMVPActivity {
     private String url;
     private String pageTitle;
     private String cover;
+    private FullScreenVideoHelper fullScreenVideoHelper;
 
     private final InterWebListener webListener = new InterWebListener() {
         @Override
@@ -84,7 +88,10 @@ public class WebActivity extends AppMVPActivity {
         title.setText(pageTitle == null ? "" : pageTitle);
         menuIv.setVisibility(View.VISIBLE);
         progress.show();
-        webView.getX5WebChromeClient().setWebListener(webListener);
+        fullScreenVideoHelper = new FullScreenVideoHelper(this, webView);
+        CustomViewChromeClient chromeClient = new CustomViewChromeClient(fullScreenVideoHelper);
+        chromeClient.setWebListener(webListener);
+        webView.setWebChromeClient(chromeClient);
         webView.getX5WebViewClient().setWebListener(webListener);
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
@@ -102,6 +109,13 @@ public class WebActivity extends AppMVPActivity {
             info.targetUrl = url;
             info.imageUrl = cover;
             ShareHelper.showSharePopup(this, info, webView);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!fullScreenVideoHelper.onBackPressed()) {
+            super.onBackPressed();
         }
     }
 

@@ -191,7 +191,7 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
     }
 
     @OnClick({R.id.iv_herd, R.id.tv_name, R.id.btn_sign_out, R.id.ll_my_star, R.id.ll_my_comments, R.id.ll_typeface, R.id.ll_clear_cache
-            , R.id.ll_feed_back, R.id.ll_contact_us, R.id.ll_my_quick_nav, R.id.ll_my_activity, R.id.ll_cancel_us, R.id.ll_my_contribute})
+            , R.id.ll_feed_back, R.id.ll_contact_us, R.id.ll_invite_code, R.id.ll_my_quick_nav, R.id.ll_my_activity, R.id.ll_cancel_us, R.id.ll_my_contribute})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_herd://head

@@ -27,6 +27,7 @@ public class MyFragment_ViewBinding implements Unbinder {
   private View llClearCacheView;
   private View llFeedBackView;
   private View llContactUsView;
+  private View llInviteCodeView;
   private View llMyQuickNavView;
   private View llMyActivityView;
   private View llCancelUsView;
@@ -121,6 +122,14 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_invite_code, "method 'onClick'");
+    llInviteCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_my_quick_nav, "method 'onClick'");
     llMyQuickNavView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -190,6 +199,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     llFeedBackView = null;
     llContactUsView.setOnClickListener(null);
     llContactUsView = null;
+    llInviteCodeView.setOnClickListener(null);
+    llInviteCodeView = null;
     llMyQuickNavView.setOnClickListener(null);
     llMyQuickNavView = null;
     llMyActivityView.setOnClickListener(null);

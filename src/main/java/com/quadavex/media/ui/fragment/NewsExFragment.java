@@ -108,9 +108,8 @@ public class NewsExFragment extends AppFragment<ExposurePresenter> implements Ex
         } else {
             adapter.addData(newItems);
         }
-        // items is cleared only on page 1, so from here it holds everything loaded since the last
-        // first-page load.
-        items.addAll(newItems);
+        contentLayout.setVisibility(View.VISIBLE);
+        retryLayout.setVisibility(View.GONE);
         // Both branches amount to items being empty, because newItems was just added to it.
         if (items.isEmpty() && page == 1) {
             emptyLayout.setVisibility(View.VISIBLE);
@@ -125,7 +124,8 @@ public class NewsExFragment extends AppFragment<ExposurePresenter> implements Ex
     public void onError(String error) {
         hideLoading();
         emptyLayout.setVisibility(View.VISIBLE);
-        contentLayout.setVerticalGravity(View.GONE);
+        contentLayout.setVisibility(View.GONE);
+        retryLayout.setVisibility(View.VISIBLE);
         finishRefresh(refreshLayout);
     }
 

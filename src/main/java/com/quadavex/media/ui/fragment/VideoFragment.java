@@ -88,6 +88,7 @@ public class VideoFragment extends AppFragment<VideoTypePresenter> implements Vi
     public void onVideoTypesSuccess(List<NewsEntity> newsEntityList) {
         newsList.clear();
         newsList.addAll(newsEntityList);
+        hideLoading();
         contentLayout.setVisibility(View.VISIBLE);
         retryLayout.setVisibility(View.GONE);
         setupTabs();
@@ -99,6 +100,7 @@ public class VideoFragment extends AppFragment<VideoTypePresenter> implements Vi
     @Override
     public void onVideoTypesFailed(String msg) {
         showToast(msg);
+        hideLoading();
         contentLayout.setVisibility(View.GONE);
         retryLayout.setVisibility(View.VISIBLE);
     }

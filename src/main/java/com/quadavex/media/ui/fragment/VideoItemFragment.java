@@ -108,6 +108,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
     @Override
     public void onVideoListFailed(String msg) {
         hideLoading();
+        finishRefresh(refreshLayout);
         showToast(msg);
         // On failure, items already loaded stay. The empty layout shows only if nothing was
         // loaded.
@@ -137,8 +138,8 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        // page is incremented before the request, so it names the page being fetched.
-        presenter.getVideoList(++page, pageSize,typeId);
+        // page was already advanced by the last non-empty reply, so it names the page being fetched.
+        presenter.getVideoList(page, pageSize,typeId);
     }
 
     @Override

@@ -3,7 +3,6 @@ package core.app.media.module.mvp.presenter;
 import com.quadavex.media.entity.Data1;
 import com.quadavex.media.entity.NewsItemEntity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.media.api.MediaApi;
@@ -17,15 +16,15 @@ import core.app.media.module.mvp.contract.NewsContract;
 public class NewsPresenter extends BasePresenter<NewsContract.NewsListener> {
 
     /**
-     * The reply holds the page in data and the top-of-list articles in data1; it carries no
-     * headlines, so that list is empty.
+     * The reply holds the page in data and the top-of-list articles in data1; the top-of-list
+     * articles are both the banner and the headline notices.
      */
     public void getNewsList(int page, int pageSize, int channelKey) {
         MediaApi.getInstance().getListByType(channelKey, page, pageSize, new RequestHelper.Callback<Data1<List<NewsItemEntity>, List<NewsItemEntity>>>() {
             @Override
             public void onSuccess(Data1<List<NewsItemEntity>, List<NewsItemEntity>> data) {
                 if (!isViewAttached()) return;
-                getView().onNewsLoaded(data.getData(), data.getData1(), new ArrayList<>());
+                getView().onNewsLoaded(data.getData(), data.getData1(), data.getData1());
             }
 
             @Override

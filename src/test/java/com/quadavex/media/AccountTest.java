@@ -1,0 +1,321 @@
+package com.quadavex.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lxj.matisse.ui.MatisseActivity;
+import com.quadavex.media.entity.LoginEntity;
+import com.quadavex.media.ui.activity.*;
+import com.quadavex.media.ui.fragment.*;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+
+import app.media.api.AppPreferences;
+
+/**
+ * Account and profile screens against the news server stand-in.
+ */
+public class AccountTest extends ScreenTest {
+
+    @Test
+    public void passwordLogInRefusesBadInputThenStoresTheLoginAndGoesOn() throws Exception {
+        logIn("13900100001");
+        AppPreferences.getInstance().clearLogin();
+        LoginActivity login = open(LoginActivity.class, new Intent().putExtra("url", "CollectionActivity"));
+        await(() -> ReflectionHelpers.getField(login, "encryptKey"));
+        View sign = login.findViewById(R.id.btn_sign);
+        click(sign);
+        assertEquals("请同意《用户协议》《隐私协议》", toast());
+        login.cbCheck.setChecked(true);
+        login.evUserName.setText("1390010000");
+        click(sign);
+        assertEquals("请输入账号", toast());
+        login.evUserName.setText("13900100001");
+        click(sign);
+        assertEquals("请输入密码", toast());
+        login.etUserPassword.setText("654321");
+        click(sign);
+        await(() -> "账号或密码错误".equals(toast()));
+        login.etUserPassword.setText("123456");
+        click(sign);
+        assertTrue(nextScreen() instanceof CollectionActivity);
+        assertEquals("13900100001", AppPreferences.getInstance().getLogin().getUserPhone());
+    }
+
+    @Test
+    public void thirdPartyLogInReportsTheAbsentClientAndAgreementPagesShowTheServersText() throws Exception {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        login.cbCheck.setChecked(true);
+        click(login.findViewById(R.id.tv_qq_login));
+        assertEquals("QQ 客户端未安装，无法授权登录", toast());
+        click(login.findViewById(R.id.tv_wb_login));
+        assertEquals("微博授权出错", toast());
+        click(login.findViewById(R.id.tv_privacy_agreement));
+        WebViewActivity page = (WebViewActivity) nextScreen();
+        assertEquals("隐私协议", page.title.getText().toString());
+        WebView web = (WebView) page.webView.getView();
+        assertTrue(await(() -> shadowOf(web).getLastLoadDataWithBaseURL()).data.contains("我们仅在提供服务所必需"));
+    }
+
+    @Test
+    public void registerWithTheServersCodeLogsInAndRefusesBadInput() throws Exception {
+        RegisterActivity register = open(RegisterActivity.class, new Intent());
+        register.etPhone.setText("1390010");
+        click(register.tvGetCode);
+        assertEquals("请输入正确的手机号", toast());
+        register.etPhone.setText("13900100003");
+        register.etPassword.setText("abc123");
+        click(register.btnSubmit);
+        assertEquals("请输入验证码", toast());
+        String code = fill(register, "13900100003", "abc123");
+        register.etCode.setText(code.equals("000000") ? "111111" : "000000");
+        click(register.btnSubmit);
+        await(() -> "验证码错误".equals(toast()));
+        register.etCode.setText(code);
+        click(register.btnSubmit);
+        started(MainActivity.class);
+        assertEquals("13900100003", AppPreferences.getInstance().getLogin().getUserPhone());
+    }
+
+    @Test
+    public void resetPasswordWithTheServersCodeSetsTheNewPassword() throws Exception {
+        logIn("13900100004");
+        ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, new Intent());
+        fill(forget, "13900100004", "xyz789");
+        click(forget.btnSubmit);
+        await(() -> "密码重置成功".equals(toast()));
+        assertTrue(forget.isFinishing());
+        JsonObject body = new JsonObject();
+        body.addProperty("userPhone", "13900100004");
+        body.addProperty("userPassword", "xyz789");
+        assertEquals(1, call("user/loginByUser.do", null, body).get("code").getAsInt());
+    }
+
+    @Test
+    public void mineTabShowsTheUserOpensEntriesClearsCacheAndLogsOut() throws Exception {
+        logIn("13900100005");
+        MainActivity main = open(MainActivity.class, new Intent());
+        LinearLayout navBar = main.findViewById(R.id.navBarRoot);
+        await(() -> navBar.getChildCount() == 5);
+        click(navBar.getChildAt(4));
+        MyFragment my = fragment(main, MyFragment.class);
+        await(() -> "用户0005".contentEquals(my.tvName.getText()));
+        click(my.getView().findViewById(R.id.ll_invite_code));
+        started(InviteCodeActivity.class);
+        click(my.getView().findViewById(R.id.ll_my_star));
+        started(CollectionActivity.class);
+        assertTrue(my.tvCacheSize.length() > 0);
+        File page = new File(main.getCacheDir(), "page.html");
+        Files.write(page.toPath(), new byte[4096]);
+        click(my.getView().findViewById(R.id.ll_clear_cache));
+        confirm("确定");
+        assertFalse(page.exists());
+        click(my.btnSignOut);
+        confirm("确认");
+        assertEquals("未登录", my.tvName.getText().toString());
+        assertNull(AppPreferences.getInstance().getLogin());
+        click(my.getView().findViewById(R.id.ll_my_star));
+        assertEquals("CollectionActivity", started(LoginActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void profileChangesAreSentAndShownBack() throws Exception {
+        logIn("13900100006");
+        SettingActivity setting = open(SettingActivity.class, new Intent());
+        await(() -> "用户0006".contentEquals(setting.etNick.getText()));
+        click(setting.findViewById(R.id.ll_nick));
+        ChangeNickActivity nick = (ChangeNickActivity) nextScreen();
+        nick.etNick.setText(" ");
+        click(nick.findViewById(R.id.tv_submit));
+        assertEquals("请输入昵称", toast());
+        nick.etNick.setText("小林");
+        click(nick.findViewById(R.id.tv_submit));
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        confirm("确认");
+        assertTrue(nick.isFinishing());
+        for (int row : new int[]{R.id.ll_gender, R.id.ll_birthday, R.id.ll_address}) {
+            setting.tvPhoneNum.setText("");
+            click(setting.findViewById(row));
+            Dialog picker = ShadowDialog.getLatestDialog();
+            click(picker instanceof AlertDialog ? ((AlertDialog) picker).getButton(Dialog.BUTTON_POSITIVE) : picker.findViewById(R.id.rb_woman));
+            await(() -> setting.tvPhoneNum.length() > 0);
+        }
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        SettingActivity again = open(SettingActivity.class, new Intent());
+        await(() -> "北京市北京市东城区".contentEquals(again.tvAddress.getText()));
+        assertEquals(Arrays.asList("小林", "女", today), Arrays.asList(again.etNick.getText().toString(),
+                again.tvGender.getText().toString(), again.tvBirthday.getText().toString()));
+        click(again.findViewById(R.id.activity_setting_btn_sign_out));
+        confirm("确认");
+        assertNull(AppPreferences.getInstance().getLogin());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void avatarFromTheAlbumUploadsTheCroppedPicture() throws Exception {
+        logIn("13900100007");
+        SettingActivity setting = open(SettingActivity.class, new Intent());
+        await(() -> setting.etNick.length() > 0);
+        click(setting.ivHerd);
+        confirm("从相册选择");
+        Intent pick = started(MatisseActivity.class);
+        File original = new File(setting.getCacheDir(), "original.jpg");
+        File crop = new File(setting.getCacheDir(), "crop.jpg");
+        Files.write(original.toPath(), new byte[]{1, 2});
+        Files.write(crop.toPath(), new byte[]{3});
+        shadowOf(setting).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Arrays.asList(Uri.fromFile(original))))
+                .putExtra(MatisseActivity.EXTRA_RESULT_CROP_PATH, crop.getPath()));
+        String avatar = await(() -> AppPreferences.getInstance().getLogin().getUserImg());
+        assertTrue(avatar, avatar.endsWith("-crop.jpg"));
+    }
+
+    @Test
+    public void textSizeAboutFeedbackAndQuickNavigation() throws Exception {
+        TextSizeActivity size = open(TextSizeActivity.class, new Intent());
+        click(size.findViewById(R.id.rb_text_larger));
+        assertEquals(20, shadowOf(size).getResultIntent().getIntExtra("fontSize", 0));
+        assertEquals(20, AppPreferences.getInstance().getFontSize());
+
+        AboutActivity about = open(AboutActivity.class, new Intent());
+        await(() -> about.tvAbout.getText().toString().contains("本市的新闻资讯客户端"));
+        assertTrue(about.tvVersion.getText().toString().startsWith("版本号 V"));
+
+        logIn("13900100008");
+        FeedBackActivity feedBack = open(FeedBackActivity.class, new Intent());
+        click(feedBack.findViewById(R.id.btn_submit));
+        assertEquals("请输入反馈内容", toast());
+        feedBack.etContent.setText("希望增加夜间模式");
+        click(feedBack.findViewById(R.id.btn_submit));
+        await(() -> "感谢您的反馈".equals(toast()));
+        assertTrue(feedBack.isFinishing());
+
+        QuickNavigationActivity nav = open(QuickNavigationActivity.class, new Intent());
+        await(() -> nav.gridView.getAdapter().getCount() == 5);
+        nav.gridView.performItemClick(null, 4, 4);
+        assertEquals(4, started(MainActivity.class).getIntExtra("index", 0));
+    }
+
+    @Test
+    public void favoritesShowEmptyThenTheUsersRecordsAndOpenByContentModel() throws Exception {
+        LoginEntity user = logIn("13900100009");
+        CollectionActivity favorites = open(CollectionActivity.class, new Intent());
+        await(() -> "暂无收藏".equals(toast()));
+        assertEquals(View.VISIBLE, favorites.emptyLayout.getVisibility());
+        call("userFavorite/addUserFavorite.do?favoriteSourceId=104&favoriteType=0", user.getToken(), null);
+        favorites.refreshLayout.autoRefresh();
+        await(() -> favorites.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, favorites.emptyLayout.getVisibility());
+        click(item(favorites.recyclerView, 0));
+        started(NewsPicActivity.class);
+
+        call("userComment/addUserComment.do?commentSourceId=101&commentContent=%E8%B5%9E", user.getToken(), null);
+        CommentActivity comments = open(CommentActivity.class, new Intent());
+        await(() -> comments.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("赞", ((TextView) item(comments.recyclerView, 0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void inviteCodesBindOnceShowOwnCodeAndListTheInvited() throws Exception {
+        LoginEntity owner = logIn("13900100010");
+        InviteCodeActivity mine = open(InviteCodeActivity.class, new Intent());
+        mine.viewPager.setCurrentItem(1);
+        MyInvitationCodeFragment myCode = fragment(mine, MyInvitationCodeFragment.class);
+        String code = await(() -> myCode.tvMyCode.length() > 0 ? myCode.tvMyCode.getText().toString() : null);
+        click(myCode.btnCommint);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        logIn("13900100011");
+        InvitationCodeFragment bind = fragment(open(InviteCodeActivity.class, new Intent()), InvitationCodeFragment.class);
+        click(bind.btnBind);
+        assertEquals("请输入邀请码", toast());
+        bind.etInvitationCode.setText(code);
+        click(bind.btnBind);
+        await(() -> "已绑定".contentEquals(bind.btnBind.getText()));
+        InvitationCodeFragment again = fragment(open(InviteCodeActivity.class, new Intent()), InvitationCodeFragment.class);
+        again.etInvitationCode.setText(code);
+        click(again.btnBind);
+        await(() -> "您已绑定过邀请码".equals(toast()));
+
+        AppPreferences.getInstance().setLogin(owner);
+        InviteCodeActivity records = open(InviteCodeActivity.class, new Intent());
+        records.viewPager.setCurrentItem(2);
+        InvitedRecordFragment invited = fragment(records, InvitedRecordFragment.class);
+        await(() -> invited.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("用户0011", ((TextView) item(invited.recyclerView, 0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Taps the view as a user would, and lets the screen handle it (ButterKnife allows the next tap then). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static Intent started(Class<? extends Activity> screen) throws InterruptedException {
+        Intent intent = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Asks the server for a code, and fills it in with the phone and password; returns the code. */
+    private static String fill(RegisterActivity form, String phone, String password) throws InterruptedException {
+        form.etPhone.setText(phone);
+        form.etPassword.setText(password);
+        click(form.tvGetCode);
+        String code = await(() -> server.verifyCode(phone));
+        form.etCode.setText(code);
+        await(() -> ReflectionHelpers.getField(form, "encryptKey"));
+        return code;
+    }
+
+    /** Taps the view with this text in the latest dialog. */
+    private static void confirm(String text) {
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
+        return type.cast(await(() -> activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> type.isInstance(f) && f.getView() != null).findFirst().orElse(null)));
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+}

@@ -1,0 +1,248 @@
+package com.quadavex.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadavex.media.ui.activity.LiveActivity;
+import com.quadavex.media.ui.activity.LiveDetailsActivity;
+import com.quadavex.media.ui.activity.MainActivity;
+import com.quadavex.media.ui.activity.NewsCommentListActivity;
+import com.quadavex.media.ui.activity.VideoDetailActivity;
+import com.quadavex.media.ui.fragment.LiveFragment;
+import com.quadavex.media.ui.fragment.VideoFragment;
+import com.quadavex.media.ui.fragment.VideoItemFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import server.NewsServer;
+
+/**
+ * The video tab, video detail, live list and live detail as a user goes through them, against the
+ * news server stand-in; the requests the server answers are read from its log.
+ */
+public class VideoLiveTest extends ScreenTest {
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final Handler requestLog = new Handler() {
+        @Override
+        public void publish(LogRecord record) {
+            requests.add(record.getMessage());
+        }
+
+        @Override
+        public void flush() {
+        }
+
+        @Override
+        public void close() {
+        }
+    };
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void listen() {
+        Logger.getLogger(NewsServer.class.getName()).addHandler(requestLog);
+    }
+
+    @After
+    public void closeMain() {
+        Logger.getLogger(NewsServer.class.getName()).removeHandler(requestLog);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void videoTabPagesEachCategoryAndOpensTheTappedVideo() throws Exception {
+        VideoFragment video = videoTab(() -> { });
+        await(() -> withText(video.tabLayout, "街采"));
+        VideoItemFragment news = await(() -> resumed(video.getChildFragmentManager(), VideoItemFragment.class));
+        RecyclerView list = news.recyclerView;
+        await(() -> list.getAdapter().getItemCount() == 1);
+        news.onLoadMore();
+        await(() -> requests.stream().anyMatch(r -> r.contains("getVideoByTypeId.do?page=2&limit=20&typeId=1 ")));
+        await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getItemCount());
+        layOut(list).getChildAt(0).performClick();
+        VideoDetailActivity detail = (VideoDetailActivity) nextScreen();
+        await(() -> "一分钟看懂新版公交线路".contentEquals(detail.titleTv.getText()));
+    }
+
+    @Test
+    public void failedCategoryLoadShowsRetryAndRetryLoadsThem() throws Exception {
+        int port = server.port();
+        VideoFragment video = videoTab(server::stop);
+        await(() -> video.retryLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, video.contentLayout.getVisibility());
+        server = NewsServer.start(Paths.get("stubs/server/seed.json"), port);
+        video.retryLayout.performClick();
+        await(() -> withText(video.tabLayout, "资讯"));
+        assertEquals(View.GONE, video.retryLayout.getVisibility());
+        assertFalse("loading hidden", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void videoDetailPlaysItsUrlAndKeepsLikeFavoriteAndComment() throws Exception {
+        logIn("13800000091");
+        VideoDetailActivity detail = openVideo(108);
+        await(() -> "20".contentEquals(detail.allLikeCount.getText()));
+        assertEquals("http://media.example/video/108.mp4", detail.player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+        detail.likeList.performClick();
+        await(() -> "21".contentEquals(detail.allLikeCount.getText()));
+        detail.collList.performClick();
+        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        detail.comment.performClick();
+        View input = latestPopup().getContentView();
+        ((EditText) input.findViewById(R.id.et_comment)).setText("线路讲得很清楚");
+        input.findViewById(R.id.tv_send).performClick();
+        await(() -> requests.stream().anyMatch(r -> r.contains("addUserComment.do")));
+        detail.menu.performClick();
+        assertNotNull("share channels", withText(layOut(latestPopup().getContentView()), "QQ"));
+
+        VideoDetailActivity again = openVideo(108);
+        await(() -> "21".contentEquals(again.allLikeCount.getText()));
+        assertEquals(R.mipmap.icon_coll, shadowOf(again.collIv.getDrawable()).getCreatedFromResId());
+        again.commentList.performClick();
+        NewsCommentListActivity comments = (NewsCommentListActivity) nextScreen();
+        await(() -> withText(layOut(comments.recyclerView), "线路讲得很清楚"));
+    }
+
+    @Test
+    public void videoDetailAsksForLoginAndClosesBackToMainOnlyWhenMainIsNotOpen() throws Exception {
+        VideoDetailActivity detail = openVideo(108);
+        await(() -> "20".contentEquals(detail.allLikeCount.getText()));
+        for (View action : new View[]{detail.likeList, detail.collList, detail.comment}) {
+            action.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+        assertNull(latestPopup());
+        detail.close.performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(detail.isFinishing());
+
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        VideoDetailActivity fromMain = openVideo(108);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        fromMain.close.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(requests.stream().noneMatch(r -> r.contains("/addUser")));
+    }
+
+    @Test
+    public void streamUrlGoesToTheDkPlayer() throws Exception {
+        List<DataSource> played = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(0, 0);
+        });
+        VideoDetailActivity detail = openVideo(110);
+        await(() -> !played.isEmpty());
+        assertEquals(DataSource.toDataSource("http://media.example/live/23.m3u8"), played.get(0));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_my).getVisibility());
+        assertEquals(View.GONE, detail.player.getVisibility());
+    }
+
+    @Test
+    public void liveListPagesEachCategoryAndOpensTheTappedLive() throws Exception {
+        LiveActivity live = open(LiveActivity.class, new Intent());
+        await(() -> withText(live.tabLayout, "活动直播"));
+        LiveFragment news = await(() -> resumed(live.getSupportFragmentManager(), LiveFragment.class));
+        RecyclerView list = news.recyclerView;
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, news.bannerLive.getVisibility());
+        news.onLoadMore();
+        await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getItemCount());
+        layOut(list).getChildAt(0).performClick();
+        LiveDetailsActivity details = (LiveDetailsActivity) nextScreen();
+        assertEquals("防汛工作通报", details.tvLiveName.getText().toString());
+        assertEquals("市应急管理局", details.tvLiveSource.getText().toString());
+    }
+
+    @Test
+    public void liveDetailTimerKeepsThePagesLoadMoreAdded() throws Exception {
+        LiveDetailsActivity details = open(LiveDetailsActivity.class, new Intent().putExtra("id", 21));
+        RecyclerView.Adapter<?> contents = details.recyclerView.getAdapter();
+        await(() -> contents.getItemCount() == 10);
+        details.loadMore();
+        await(() -> contents.getItemCount() == 11);
+        List<Boolean> refreshed = new CopyOnWriteArrayList<>();
+        contents.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed.add(true);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        await(() -> !refreshed.isEmpty());
+        assertEquals(11, contents.getItemCount());
+    }
+
+    /** The main screen's 视频 tab, tapped after the step. */
+    private VideoFragment videoTab(Runnable step) throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        LinearLayout navBar = main.get().findViewById(R.id.navBarRoot);
+        View tab = await(() -> withText(navBar, "视频"));
+        step.run();
+        ((View) tab.getParent()).performClick();
+        return await(() -> resumed(main.get().getSupportFragmentManager(), VideoFragment.class));
+    }
+
+    private static VideoDetailActivity openVideo(int id) {
+        return open(VideoDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("id", id).putExtra("url", "http://media.example/static/v" + id + ".jpg"));
+    }
+
+    private static <T extends Fragment> T resumed(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static <T extends View> T layOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+}
