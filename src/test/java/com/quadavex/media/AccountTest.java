@@ -54,20 +54,20 @@ public class AccountTest extends ScreenTest {
         LoginActivity login = open(LoginActivity.class, new Intent().putExtra("url", "CollectionActivity"));
         await(() -> ReflectionHelpers.getField(login, "encryptKey"));
         View sign = login.findViewById(R.id.btn_sign);
-        click(sign);
+        tap(sign);
         assertEquals("请同意《用户协议》《隐私协议》", toast());
         login.cbCheck.setChecked(true);
         login.evUserName.setText("1390010000");
-        click(sign);
+        tap(sign);
         assertEquals("请输入账号", toast());
         login.evUserName.setText("13900100001");
-        click(sign);
+        tap(sign);
         assertEquals("请输入密码", toast());
         login.etUserPassword.setText("654321");
-        click(sign);
+        tap(sign);
         await(() -> "账号或密码错误".equals(toast()));
         login.etUserPassword.setText("123456");
-        click(sign);
+        tap(sign);
         assertTrue(nextScreen() instanceof CollectionActivity);
         assertEquals("13900100001", AppPreferences.getInstance().getLogin().getUserPhone());
     }
@@ -76,11 +76,11 @@ public class AccountTest extends ScreenTest {
     public void thirdPartyLogInReportsTheAbsentClientAndAgreementPagesShowTheServersText() throws Exception {
         LoginActivity login = open(LoginActivity.class, new Intent());
         login.cbCheck.setChecked(true);
-        click(login.findViewById(R.id.tv_qq_login));
+        tap(login.findViewById(R.id.tv_qq_login));
         assertEquals("QQ 客户端未安装，无法授权登录", toast());
-        click(login.findViewById(R.id.tv_wb_login));
+        tap(login.findViewById(R.id.tv_wb_login));
         assertEquals("微博授权出错", toast());
-        click(login.findViewById(R.id.tv_privacy_agreement));
+        tap(login.findViewById(R.id.tv_privacy_agreement));
         WebViewActivity page = (WebViewActivity) nextScreen();
         assertEquals("隐私协议", page.title.getText().toString());
         WebView web = (WebView) page.webView.getView();
@@ -91,18 +91,18 @@ public class AccountTest extends ScreenTest {
     public void registerWithTheServersCodeLogsInAndRefusesBadInput() throws Exception {
         RegisterActivity register = open(RegisterActivity.class, new Intent());
         register.etPhone.setText("1390010");
-        click(register.tvGetCode);
+        tap(register.tvGetCode);
         assertEquals("请输入正确的手机号", toast());
         register.etPhone.setText("13900100003");
         register.etPassword.setText("abc123");
-        click(register.btnSubmit);
+        tap(register.btnSubmit);
         assertEquals("请输入验证码", toast());
         String code = fill(register, "13900100003", "abc123");
         register.etCode.setText(code.equals("000000") ? "111111" : "000000");
-        click(register.btnSubmit);
+        tap(register.btnSubmit);
         await(() -> "验证码错误".equals(toast()));
         register.etCode.setText(code);
-        click(register.btnSubmit);
+        tap(register.btnSubmit);
         started(MainActivity.class);
         assertEquals("13900100003", AppPreferences.getInstance().getLogin().getUserPhone());
     }
@@ -112,7 +112,7 @@ public class AccountTest extends ScreenTest {
         logIn("13900100004");
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class, new Intent());
         fill(forget, "13900100004", "xyz789");
-        click(forget.btnSubmit);
+        tap(forget.btnSubmit);
         await(() -> "密码重置成功".equals(toast()));
         assertTrue(forget.isFinishing());
         JsonObject body = new JsonObject();
@@ -127,24 +127,24 @@ public class AccountTest extends ScreenTest {
         MainActivity main = open(MainActivity.class, new Intent());
         LinearLayout navBar = main.findViewById(R.id.navBarRoot);
         await(() -> navBar.getChildCount() == 5);
-        click(navBar.getChildAt(4));
+        tap(navBar.getChildAt(4));
         MyFragment my = fragment(main, MyFragment.class);
         await(() -> "用户0005".contentEquals(my.tvName.getText()));
-        click(my.getView().findViewById(R.id.ll_invite_code));
+        tap(my.getView().findViewById(R.id.ll_invite_code));
         started(InviteCodeActivity.class);
-        click(my.getView().findViewById(R.id.ll_my_star));
+        tap(my.getView().findViewById(R.id.ll_my_star));
         started(CollectionActivity.class);
         assertTrue(my.tvCacheSize.length() > 0);
         File page = new File(main.getCacheDir(), "page.html");
         Files.write(page.toPath(), new byte[4096]);
-        click(my.getView().findViewById(R.id.ll_clear_cache));
+        tap(my.getView().findViewById(R.id.ll_clear_cache));
         confirm("确定");
         assertFalse(page.exists());
-        click(my.btnSignOut);
+        tap(my.btnSignOut);
         confirm("确认");
         assertEquals("未登录", my.tvName.getText().toString());
         assertNull(AppPreferences.getInstance().getLogin());
-        click(my.getView().findViewById(R.id.ll_my_star));
+        tap(my.getView().findViewById(R.id.ll_my_star));
         assertEquals("CollectionActivity", started(LoginActivity.class).getStringExtra("url"));
     }
 
@@ -153,21 +153,21 @@ public class AccountTest extends ScreenTest {
         logIn("13900100006");
         SettingActivity setting = open(SettingActivity.class, new Intent());
         await(() -> "用户0006".contentEquals(setting.etNick.getText()));
-        click(setting.findViewById(R.id.ll_nick));
+        tap(setting.findViewById(R.id.ll_nick));
         ChangeNickActivity nick = (ChangeNickActivity) nextScreen();
         nick.etNick.setText(" ");
-        click(nick.findViewById(R.id.tv_submit));
+        tap(nick.findViewById(R.id.tv_submit));
         assertEquals("请输入昵称", toast());
         nick.etNick.setText("小林");
-        click(nick.findViewById(R.id.tv_submit));
+        tap(nick.findViewById(R.id.tv_submit));
         await(() -> ShadowDialog.getLatestDialog() != null);
         confirm("确认");
         assertTrue(nick.isFinishing());
         for (int row : new int[]{R.id.ll_gender, R.id.ll_birthday, R.id.ll_address}) {
             setting.tvPhoneNum.setText("");
-            click(setting.findViewById(row));
+            tap(setting.findViewById(row));
             Dialog picker = ShadowDialog.getLatestDialog();
-            click(picker instanceof AlertDialog ? ((AlertDialog) picker).getButton(Dialog.BUTTON_POSITIVE) : picker.findViewById(R.id.rb_woman));
+            tap(picker instanceof AlertDialog ? ((AlertDialog) picker).getButton(Dialog.BUTTON_POSITIVE) : picker.findViewById(R.id.rb_woman));
             await(() -> setting.tvPhoneNum.length() > 0);
         }
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
@@ -175,7 +175,7 @@ public class AccountTest extends ScreenTest {
         await(() -> "北京市北京市东城区".contentEquals(again.tvAddress.getText()));
         assertEquals(Arrays.asList("小林", "女", today), Arrays.asList(again.etNick.getText().toString(),
                 again.tvGender.getText().toString(), again.tvBirthday.getText().toString()));
-        click(again.findViewById(R.id.activity_setting_btn_sign_out));
+        tap(again.findViewById(R.id.activity_setting_btn_sign_out));
         confirm("确认");
         assertNull(AppPreferences.getInstance().getLogin());
         assertTrue(again.isFinishing());
@@ -186,7 +186,7 @@ public class AccountTest extends ScreenTest {
         logIn("13900100007");
         SettingActivity setting = open(SettingActivity.class, new Intent());
         await(() -> setting.etNick.length() > 0);
-        click(setting.ivHerd);
+        tap(setting.ivHerd);
         confirm("从相册选择");
         Intent pick = started(MatisseActivity.class);
         File original = new File(setting.getCacheDir(), "original.jpg");
@@ -203,7 +203,7 @@ public class AccountTest extends ScreenTest {
     @Test
     public void textSizeAboutFeedbackAndQuickNavigation() throws Exception {
         TextSizeActivity size = open(TextSizeActivity.class, new Intent());
-        click(size.findViewById(R.id.rb_text_larger));
+        tap(size.findViewById(R.id.rb_text_larger));
         assertEquals(20, shadowOf(size).getResultIntent().getIntExtra("fontSize", 0));
         assertEquals(20, AppPreferences.getInstance().getFontSize());
 
@@ -213,10 +213,10 @@ public class AccountTest extends ScreenTest {
 
         logIn("13900100008");
         FeedBackActivity feedBack = open(FeedBackActivity.class, new Intent());
-        click(feedBack.findViewById(R.id.btn_submit));
+        tap(feedBack.findViewById(R.id.btn_submit));
         assertEquals("请输入反馈内容", toast());
         feedBack.etContent.setText("希望增加夜间模式");
-        click(feedBack.findViewById(R.id.btn_submit));
+        tap(feedBack.findViewById(R.id.btn_submit));
         await(() -> "感谢您的反馈".equals(toast()));
         assertTrue(feedBack.isFinishing());
 
@@ -236,13 +236,13 @@ public class AccountTest extends ScreenTest {
         favorites.refreshLayout.autoRefresh();
         await(() -> favorites.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, favorites.emptyLayout.getVisibility());
-        click(item(favorites.recyclerView, 0));
+        tap(row(favorites.recyclerView, 0));
         started(NewsPicActivity.class);
 
         call("userComment/addUserComment.do?commentSourceId=101&commentContent=%E8%B5%9E", user.getToken(), null);
         CommentActivity comments = open(CommentActivity.class, new Intent());
         await(() -> comments.recyclerView.getAdapter().getItemCount() == 1);
-        assertEquals("赞", ((TextView) item(comments.recyclerView, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("赞", ((TextView) row(comments.recyclerView, 0).findViewById(R.id.tv_content)).getText().toString());
     }
 
     @Test
@@ -252,19 +252,19 @@ public class AccountTest extends ScreenTest {
         mine.viewPager.setCurrentItem(1);
         MyInvitationCodeFragment myCode = fragment(mine, MyInvitationCodeFragment.class);
         String code = await(() -> myCode.tvMyCode.length() > 0 ? myCode.tvMyCode.getText().toString() : null);
-        click(myCode.btnCommint);
+        tap(myCode.btnCommint);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
         logIn("13900100011");
         InvitationCodeFragment bind = fragment(open(InviteCodeActivity.class, new Intent()), InvitationCodeFragment.class);
-        click(bind.btnBind);
+        tap(bind.btnBind);
         assertEquals("请输入邀请码", toast());
         bind.etInvitationCode.setText(code);
-        click(bind.btnBind);
+        tap(bind.btnBind);
         await(() -> "已绑定".contentEquals(bind.btnBind.getText()));
         InvitationCodeFragment again = fragment(open(InviteCodeActivity.class, new Intent()), InvitationCodeFragment.class);
         again.etInvitationCode.setText(code);
-        click(again.btnBind);
+        tap(again.btnBind);
         await(() -> "您已绑定过邀请码".equals(toast()));
 
         AppPreferences.getInstance().setLogin(owner);
@@ -272,13 +272,7 @@ public class AccountTest extends ScreenTest {
         records.viewPager.setCurrentItem(2);
         InvitedRecordFragment invited = fragment(records, InvitedRecordFragment.class);
         await(() -> invited.recyclerView.getAdapter().getItemCount() == 1);
-        assertEquals("用户0011", ((TextView) item(invited.recyclerView, 0).findViewById(R.id.tv_name)).getText().toString());
-    }
-
-    /** Taps the view as a user would, and lets the screen handle it (ButterKnife allows the next tap then). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("用户0011", ((TextView) row(invited.recyclerView, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
     private static String toast() {
@@ -296,7 +290,7 @@ public class AccountTest extends ScreenTest {
     private static String fill(RegisterActivity form, String phone, String password) throws InterruptedException {
         form.etPhone.setText(phone);
         form.etPassword.setText(password);
-        click(form.tvGetCode);
+        tap(form.tvGetCode);
         String code = await(() -> server.verifyCode(phone));
         form.etCode.setText(code);
         await(() -> ReflectionHelpers.getField(form, "encryptKey"));
@@ -305,17 +299,11 @@ public class AccountTest extends ScreenTest {
 
     /** Taps the view with this text in the latest dialog. */
     private static void confirm(String text) {
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) throws InterruptedException {
         return type.cast(await(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> type.isInstance(f) && f.getView() != null).findFirst().orElse(null)));
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 }

@@ -43,12 +43,6 @@ public class EventsTest extends ScreenTest {
         return popup != null && popup.isShowing() && popup.getContentView().findViewById(id) != null ? popup.getContentView() : null;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(position);
-    }
-
     /** Opens the form of the event and submits it with the fields filled as given. */
     private static void signUp(int id, String option, String name) throws Exception {
         details(id).btPurchase.performClick();

@@ -54,15 +54,8 @@ import server.NewsServer;
 public class ExposureTest extends ScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Taps the view once its debounced clicks are open again; the screen it starts, or null. */
-    private static Intent tap(View view) {
+    private static Intent tapToStart(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         view.performClick();
@@ -110,10 +103,10 @@ public class ExposureTest extends ScreenTest {
         await(() -> detail.tvExTitle.length() > 0);
         assertEquals("路口信号灯故障", detail.tvExTitle.getText().toString());
 
-        assertEquals(LoginActivity.class.getName(), tap(main.findViewById(R.id.iv_add_exposure)).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), tapToStart(main.findViewById(R.id.iv_add_exposure)).getComponent().getClassName());
         logIn("13800001201");
-        assertEquals(AddExposureActivity.class.getName(), tap(main.findViewById(R.id.iv_add_exposure)).getComponent().getClassName());
-        assertEquals(MyExposureActivity.class.getName(), tap(main.findViewById(R.id.tv_exposure)).getComponent().getClassName());
+        assertEquals(AddExposureActivity.class.getName(), tapToStart(main.findViewById(R.id.iv_add_exposure)).getComponent().getClassName());
+        assertEquals(MyExposureActivity.class.getName(), tapToStart(main.findViewById(R.id.tv_exposure)).getComponent().getClassName());
     }
 
     @Test
@@ -155,19 +148,19 @@ public class ExposureTest extends ScreenTest {
         logIn("13800001202");
         AddExposureActivity add = open(AddExposureActivity.class, new Intent(app, AddExposureActivity.class));
         View submit = add.findViewById(R.id.tv_submit);
-        tap(submit);
+        tapToStart(submit);
         assertEquals("请选择爆料类型", ShadowToast.getTextOfLatestToast());
         AlertDialog types = await(() -> {
-            tap(add.tvType);
+            tapToStart(add.tvType);
             return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
         });
         assertEquals(2, types.getListView().getAdapter().getCount());
         types.getListView().performItemClick(null, 1, 1);
         assertEquals("交通出行", add.tvColumn.getText().toString());
-        tap(submit);
+        tapToStart(submit);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         add.etTitle.setText("公交站牌缺失");
-        tap(submit);
+        tapToStart(submit);
         assertEquals("请输入爆料内容", ShadowToast.getTextOfLatestToast());
         add.etValue.setText("站牌被撞倒后一直没有恢复。");
 
@@ -177,8 +170,8 @@ public class ExposureTest extends ScreenTest {
         shadowOf(add).callOnActivityResult(3, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("人民路8号", add.tvAddress.getText().toString());
 
-        tap(add.findViewById(R.id.ll_add_image));
-        Intent picker = tap(await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择")));
+        tapToStart(add.findViewById(R.id.ll_add_image));
+        Intent picker = tapToStart(await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择")));
         assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
         File image = File.createTempFile("pick", ".jpg");
         Files.write(image.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
@@ -188,7 +181,7 @@ public class ExposureTest extends ScreenTest {
         await(() -> add.imageRecyclerView.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, add.progressBar.getVisibility());
 
-        tap(submit);
+        tapToStart(submit);
         assertEquals("提交成功，请等待审核", await(() -> add.isFinishing() ? ShadowToast.getTextOfLatestToast() : null));
         MyExposureActivity mine = open(MyExposureActivity.class, new Intent(app, MyExposureActivity.class));
         await(() -> mine.recyclerView.getAdapter().getItemCount() == 1);

@@ -304,11 +304,6 @@ public class NewsTest extends ScreenTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId() == res;
     }
 
-    private static void tap(View view) {
-        view.performClick();
-        looper().idle();
-    }
-
     private static void toast(String text) throws InterruptedException {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

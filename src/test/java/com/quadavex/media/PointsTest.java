@@ -56,7 +56,7 @@ public class PointsTest extends ScreenTest {
     public void mallShowsTheGoodsPagesOnAndOpensOne() throws Exception {
         IntegralMallActivity mall = open(IntegralMallActivity.class, new Intent());
         await(() -> mall.recyclerView.getAdapter().getItemCount() == 3);
-        assertEquals("定制帆布袋", ((TextView) item(mall.recyclerView, 0).findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("定制帆布袋", ((TextView) row(mall.recyclerView, 0).findViewById(R.id.tv_goods_name)).getText().toString());
         mall.refreshLayout.autoLoadMore();
         await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, mall.recyclerView.getAdapter().getItemCount());
@@ -64,7 +64,7 @@ public class PointsTest extends ScreenTest {
         mall.refreshLayout.autoRefresh();
         await(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, mall.recyclerView.getAdapter().getItemCount());
-        tap(item(mall.recyclerView, 1));
+        tap(row(mall.recyclerView, 1));
         GoodsDetailsActivity goods = (GoodsDetailsActivity) nextScreen();
         await(() -> "保温杯".contentEquals(goods.tvGoodsName.getText()));
         assertEquals("300积分", goods.tvGoodsScore.getText().toString());
@@ -126,24 +126,12 @@ public class PointsTest extends ScreenTest {
         tap(open(IntegralMallActivity.class, new Intent()).llForRecord);
         ForRecordActivity records = (ForRecordActivity) nextScreen();
         await(() -> records.recyclerView.getAdapter().getItemCount() == 1);
-        tap(item(records.recyclerView, 0));
+        tap(row(records.recyclerView, 0));
         OrderDetailsActivity order = (OrderDetailsActivity) nextScreen();
         await(() -> "定制帆布袋".contentEquals(order.tvGoodsName.getText()));
     }
 
-    /** Taps the view and runs the main looper, so ButterKnife takes the next tap too. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

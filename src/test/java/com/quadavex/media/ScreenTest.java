@@ -9,11 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quadavex.media.entity.LoginEntity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -90,6 +93,26 @@ public abstract class ScreenTest {
         try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return new Gson().fromJson(response.body().string(), JsonObject.class);
         }
+    }
+
+    /** Lets what the last step posted run, so ButterKnife takes the next test's taps again. */
+    @After
+    public void settleLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view as a user would and lets the screen handle it (ButterKnife allows the next tap then). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list's row at position, laid out on a 1080x1920 screen. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Builds a screen from its intent and runs it to resumed, as the system would. */
