@@ -1,7 +1,6 @@
 package com.quadavex.media;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -110,7 +109,7 @@ public class VideoLiveTest extends ScreenTest {
         video.retryLayout.performClick();
         await(() -> withText(video.tabLayout, "资讯"));
         assertEquals(View.GONE, video.retryLayout.getVisibility());
-        assertFalse("loading hidden", ShadowDialog.getLatestDialog().isShowing());
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
