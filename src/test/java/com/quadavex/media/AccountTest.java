@@ -291,7 +291,8 @@ public class AccountTest extends ScreenTest {
         form.etPhone.setText(phone);
         form.etPassword.setText(password);
         tap(form.tvGetCode);
-        String code = await(() -> server.verifyCode(phone));
+        await(() -> "验证码已发送".equals(toast()));
+        String code = server.verifyCode(phone);
         form.etCode.setText(code);
         await(() -> ReflectionHelpers.getField(form, "encryptKey"));
         return code;

@@ -126,6 +126,7 @@ public class EventsTest extends ScreenTest {
         ((EditText) row(form.findViewById(R.id.rv_pop), 1).findViewById(R.id.edt_input)).setText("");
         form.findViewById(R.id.tv_submit_sing_up_pop).performClick();
         assertEquals("第2项不能为空", ShadowToast.getTextOfLatestToast());
+        tap(form.findViewById(R.id.img_close));
         signUp(41, "3-6岁", "王五");
         String code = ((TextView) await(() -> popup(R.id.tv_sing_up_num_su)).findViewById(R.id.tv_sing_up_num_su)).getText().toString();
         details(41).btPurchase.performClick();
