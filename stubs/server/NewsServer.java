@@ -220,8 +220,8 @@ public final class NewsServer {
         get("scoreRole/getScoreRole.do", c -> ok(seed.get("scoreRule")));
         get("scoreProduct/getScoreProductList.do", c -> page(c, items("scoreProducts")));
         get("scoreProduct/getProductById.do", c -> ok(find("scoreProducts", c.param("id"))));
-        get("eventRegistration/getEventRegistrationList.do",
-                c -> ok(array(filter(items("events"), e -> c.param("delFlag") == null || text(e, "delFlag", "0").equals(c.param("delFlag"))))));
+        // The app sends its page number as delFlag; one page holds every event.
+        get("eventRegistration/getEventRegistrationList.do", c -> ok(array(c.intParam("delFlag", 1) > 1 ? new ArrayList<>() : items("events"))));
         get("eventRegistration/getEventRegistrationDetailById.do", c -> ok(find("events", c.param("id"))));
         get("eventRegistration/getEventRegistrationFieldById.do", c -> {
             Account a = c.userOrNull();

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -124,10 +123,7 @@ public class AccountTest extends ScreenTest {
     @Test
     public void mineTabShowsTheUserOpensEntriesClearsCacheAndLogsOut() throws Exception {
         logIn("13900100005");
-        MainActivity main = open(MainActivity.class, new Intent());
-        LinearLayout navBar = main.findViewById(R.id.navBarRoot);
-        await(() -> navBar.getChildCount() == 5);
-        tap(navBar.getChildAt(4));
+        MainActivity main = mainTab("我的");
         MyFragment my = fragment(main, MyFragment.class);
         await(() -> "用户0005".contentEquals(my.tvName.getText()));
         tap(my.getView().findViewById(R.id.ll_invite_code));
@@ -221,7 +217,7 @@ public class AccountTest extends ScreenTest {
         assertTrue(feedBack.isFinishing());
 
         QuickNavigationActivity nav = open(QuickNavigationActivity.class, new Intent());
-        await(() -> nav.gridView.getAdapter().getCount() == 5);
+        await(() -> nav.gridView.getAdapter().getCount() == 6);
         nav.gridView.performItemClick(null, 4, 4);
         assertEquals(4, started(MainActivity.class).getIntExtra("index", 0));
     }

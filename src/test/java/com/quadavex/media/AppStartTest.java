@@ -66,7 +66,7 @@ public class AppStartTest extends ScreenTest {
             tabs.add(((TextView) ((ViewGroup) navBar.getChildAt(i)).getChildAt(1)).getText().toString());
         }
         System.out.println("MainActivity: tabs " + tabs);
-        assertEquals(Arrays.asList("首页", "视频", "曝光台", "服务", "我的"), tabs);
+        assertEquals(Arrays.asList("首页", "视频", "曝光台", "服务", "数字报", "我的"), tabs);
     }
 
     @Test

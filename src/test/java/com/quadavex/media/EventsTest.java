@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadavex.media.ui.activity.ActivityDetailsActivity;
+import com.quadavex.media.ui.activity.ActivityListActivity;
 import com.quadavex.media.ui.activity.EventNotificationActivity;
 import com.quadavex.media.ui.activity.LoginActivity;
 import com.quadavex.media.ui.activity.MyActivityListActivity;
@@ -30,9 +31,17 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class EventsTest extends ScreenTest {
 
+    /** 我的 → 活动报名, once it lists the server's events. */
+    private static ActivityListActivity events() throws Exception {
+        ActivityListActivity list = (ActivityListActivity) fromMine(R.id.ll_activity_sign_up);
+        await(() -> list.recyclerView.getAdapter().getItemCount() == 2);
+        return list;
+    }
+
+    /** The event's details, opened from its row (the seed's events 41 and 42, in order). */
     private static ActivityDetailsActivity details(int id) throws Exception {
-        ActivityDetailsActivity screen = open(ActivityDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), ActivityDetailsActivity.class)
-                .putExtra("id", id).putExtra("img_url", "http://media.example/static/ev" + id + ".jpg"));
+        tap(row(events().recyclerView, id - 41));
+        ActivityDetailsActivity screen = (ActivityDetailsActivity) nextScreen();
         await(() -> screen.tvAddress.length() > 0);
         return screen;
     }
@@ -57,6 +66,11 @@ public class EventsTest extends ScreenTest {
 
     @Test
     public void detailsShowTheEventAndShareIt() throws Exception {
+        ActivityListActivity list = events();
+        assertEquals("城市定向跑", ((TextView) row(list.recyclerView, 1).findViewById(R.id.tv_event_name)).getText().toString());
+        list.loadMore();
+        await(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
         ActivityDetailsActivity screen = details(41);
         assertEquals("2024-05-10至2024-05-30 2024-06-01 09:00 市图书馆二楼 免费 现场签到 线上报名 30",
                 screen.tvSingUpTime.getText() + " " + screen.tvActivityTime.getText() + " " + screen.tvAddress.getText() + " "

@@ -1,6 +1,7 @@
 package com.quadavex.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -180,6 +181,13 @@ public class ExposureTest extends ScreenTest {
         assertEquals(View.VISIBLE, add.progressBar.getVisibility());
         await(() -> add.imageRecyclerView.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, add.progressBar.getVisibility());
+        tapToStart(add.findViewById(R.id.ll_add_video));
+        Intent videoPicker = tapToStart(await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从视频库中选择")));
+        File video = File.createTempFile("pick", ".mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+        shadowOf(add).receiveResult(videoPicker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION, new ArrayList<>(Collections.singletonList(Uri.fromFile(video)))));
+        await(() -> add.videoRecyclerView.getAdapter().getItemCount() == 1);
 
         tapToStart(submit);
         assertEquals("提交成功，请等待审核", await(() -> add.isFinishing() ? ShadowToast.getTextOfLatestToast() : null));
@@ -191,6 +199,7 @@ public class ExposureTest extends ScreenTest {
         assertEquals("公交站牌缺失 待审核 人民路8号 站牌被撞倒后一直没有恢复。", detail.tvExTitle.getText() + " " + detail.tvExStatus.getText()
                 + " " + detail.tvExAddress.getText() + " " + detail.tvExContent.getText());
         assertEquals(1, detail.llPictures.getChildCount());
+        assertTrue(detail.player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString().endsWith("video.mp4"));
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.quadavex.media.ui.fragment.PaperFragment;
 import com.quadavex.media.ui.fragment.VideoFragment;
 import com.quadavex.media.ui.fragment.WebViewFragment;
 import com.ycbjie.webviewlib.WebProgress;
+import com.tencent.mmkv.MMKV;
 import com.ycbjie.webviewlib.X5WebView;
 
 import org.junit.Test;
@@ -44,11 +45,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.core.base.HttpConfig;
 import app.media.base.util.JsonUtil;
 import lib.storage.Storage;
 import server.NewsServer;
@@ -87,7 +93,7 @@ public class MainScreenTest extends ScreenTest {
         for (int i = 0; i < main.viewPager.getAdapter().getCount(); i++) {
             pages.add(((com.quadavex.media.base.adapter.ViewPagerAdapter) main.viewPager.getAdapter()).getItem(i).getClass());
         }
-        assertEquals(Arrays.asList(HomeFragment.class, VideoFragment.class, ExposureFragment.class, WebViewFragment.class, MyFragment.class), pages);
+        assertEquals(Arrays.asList(HomeFragment.class, VideoFragment.class, ExposureFragment.class, WebViewFragment.class, PaperFragment.class, MyFragment.class), pages);
         assertTrue(tab(main, 0).isSelected());
         main.navBarRoot.getChildAt(3).performClick();
         assertEquals(3, main.viewPager.getCurrentItem());
@@ -108,7 +114,7 @@ public class MainScreenTest extends ScreenTest {
         assertEquals(View.GONE, main.contentLayout.getVisibility());
         server = NewsServer.start(Paths.get("stubs/server/seed.json"), port);
         main.retryLayout.performClick();
-        await(() -> main.navBarRoot.getChildCount() == 5);
+        await(() -> main.navBarRoot.getChildCount() == 6);
         assertEquals(View.VISIBLE, main.contentLayout.getVisibility());
         assertEquals(View.GONE, main.retryLayout.getVisibility());
     }
@@ -126,6 +132,12 @@ public class MainScreenTest extends ScreenTest {
 
     @Test
     public void newerServerVersionPromptsTheUpdateUntilCancelled() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        Files.write(seed, new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)
+                .replace("\"appVersionCode\": 1", "\"appVersionCode\": 2").getBytes(StandardCharsets.UTF_8));
+        int port = server.port();
+        server.stop();
+        server = NewsServer.start(seed, port);
         main(new Intent());
         withText(await(() -> prompts().size() == 1 ? prompts().get(0) : null), "去更新").performClick();
         assertEquals("http://media.example/download/app.apk", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
@@ -136,6 +148,8 @@ public class MainScreenTest extends ScreenTest {
         long end = System.currentTimeMillis() + 1500;
         await(() -> System.currentTimeMillis() > end);
         assertEquals(2, prompts().size());
+        server.stop();
+        server = NewsServer.start(Paths.get("stubs/server/seed.json"), port);
     }
 
     private static List<View> prompts() {
@@ -200,9 +214,16 @@ public class MainScreenTest extends ScreenTest {
         assertEquals(View.GONE, progress.getVisibility());
     }
 
+    /** The main screen's 数字报 tab. */
+    private static PaperFragment paperTab() throws Exception {
+        MainActivity main = mainTab("数字报");
+        return await(() -> main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PaperFragment).map(f -> (PaperFragment) f).findFirst().orElse(null));
+    }
+
     @Test
     public void paperShowsTheNewestPaperAndSharesIt() throws Exception {
-        PaperFragment paper = host(new PaperFragment());
+        PaperFragment paper = paperTab();
         assertEquals("http://media.example/paper/index.html", await(() -> paper.getWebView().getUrl()));
         paper.getView().findViewById(R.id.share).performClick();
         share(3);
@@ -211,7 +232,7 @@ public class MainScreenTest extends ScreenTest {
 
     @Test
     public void paperPageWithoutShareInfoIsRefused() throws Exception {
-        PaperFragment paper = host(new PaperFragment());
+        PaperFragment paper = paperTab();
         await(() -> paper.getWebView().getUrl());
         paper.getWebView().loadUrl("http://media.example/paper/page9.html");
         paper.getView().findViewById(R.id.share).performClick();
@@ -222,6 +243,11 @@ public class MainScreenTest extends ScreenTest {
     public void pushOpensThePageOfItsContent() throws Exception {
         String json = "{\"n_title\":\"推送网页\",\"n_extras\":{\"contentModelId\":3,"
                 + "\"articleUrl\":\"http://media.example/ad/index.html\",\"coverPicture\":\"http%3A%2F%2Fmedia.example%2Fc.png\"}}";
+        // The app is not running: nothing is set up yet.
+        for (Field field : new Field[]{HttpConfig.class.getDeclaredField("current"), MMKV.class.getDeclaredField("defaultInstance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         open(OpenClickActivity.class, new Intent().putExtra("JMessageExtra", json));
         assertTrue(nextScreen() instanceof MainActivity);
         WebActivity page = (WebActivity) nextScreen();

@@ -27,6 +27,7 @@ import com.quadavex.media.ui.activity.OANewsDetailsActivity;
 import com.quadavex.media.ui.activity.SearchActivity;
 import com.quadavex.media.ui.activity.SquareActivity;
 import com.quadavex.media.ui.activity.SubjectActivity;
+import com.quadavex.media.ui.activity.VideoDetailActivity;
 import com.quadavex.media.ui.activity.WebActivity;
 import com.quadavex.media.ui.fragment.HomeFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -101,6 +102,7 @@ public class NewsTest extends ScreenTest {
         tap(detail.collList);
         toast("收藏成功");
         comment(detail.comment, "植树好");
+        toast("评论成功");
         tap(detail.menu);
         assertTrue(popup().isShowing());
         drainStarted();
@@ -193,6 +195,9 @@ public class NewsTest extends ScreenTest {
         await(() -> ((ImageView) subject.findViewById(R.id.pic)).getDrawable() != null);
         tap(withText(subject.findViewById(R.id.tagLayout), "生态宜居"));
         await(() -> row(subject.recyclerView, "生态宜居：村容村貌换新颜"));
+        drainStarted();
+        tap(row(subject.recyclerView, "一分钟看懂新版公交线路"));
+        assertEquals(VideoDetailActivity.class.getName(), started());
         assertEquals("生态宜居", ((TextView) subject.findViewById(R.id.currentTag)).getText().toString());
         subject.refreshLayout.autoRefresh();
         settle();

@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.media.api.AppPreferences;
+
 /**
  * The points screens against the news server stand-in: a new user's score, the rules, the mall,
  * exchanging goods for points and the exchange records.
@@ -54,7 +56,8 @@ public class PointsTest extends ScreenTest {
 
     @Test
     public void mallShowsTheGoodsPagesOnAndOpensOne() throws Exception {
-        IntegralMallActivity mall = open(IntegralMallActivity.class, new Intent());
+        logIn("13800110006");
+        IntegralMallActivity mall = mall();
         await(() -> mall.recyclerView.getAdapter().getItemCount() == 3);
         assertEquals("定制帆布袋", ((TextView) row(mall.recyclerView, 0).findViewById(R.id.tv_goods_name)).getText().toString());
         mall.refreshLayout.autoLoadMore();
@@ -72,7 +75,10 @@ public class PointsTest extends ScreenTest {
 
     @Test
     public void loggedOutMallEntriesAndExchangeAskForLogin() throws Exception {
-        IntegralMallActivity mall = open(IntegralMallActivity.class, new Intent());
+        assertTrue(fromMine(R.id.ll_integral_mall) instanceof LoginActivity);
+        logIn("13800110007");
+        IntegralMallActivity mall = mall();
+        AppPreferences.getInstance().clearLogin();
         tap(mall.llMyInte);
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         tap(mall.llForRecord);
@@ -86,7 +92,10 @@ public class PointsTest extends ScreenTest {
     @Test
     public void exchangeSpendsPointsAndOpensTheOrder() throws Exception {
         logIn("13800110003");
-        GoodsDetailsActivity goods = open(GoodsDetailsActivity.class, new Intent().putExtra("id", 1));
+        IntegralMallActivity mall = mall();
+        await(() -> mall.recyclerView.getAdapter().getItemCount() == 3);
+        tap(row(mall.recyclerView, 0));
+        GoodsDetailsActivity goods = (GoodsDetailsActivity) nextScreen();
         await(() -> "定制帆布袋".contentEquals(goods.tvGoodsName.getText()));
         tap(goods.findViewById(R.id.tv_exchange));
         ChangeTheResultsActivity result = (ChangeTheResultsActivity) nextScreen();
@@ -123,12 +132,17 @@ public class PointsTest extends ScreenTest {
         await(() -> goods.tvGoodsName.length() > 0);
         tap(goods.findViewById(R.id.tv_exchange));
         nextScreen();
-        tap(open(IntegralMallActivity.class, new Intent()).llForRecord);
+        tap(mall().llForRecord);
         ForRecordActivity records = (ForRecordActivity) nextScreen();
         await(() -> records.recyclerView.getAdapter().getItemCount() == 1);
         tap(row(records.recyclerView, 0));
         OrderDetailsActivity order = (OrderDetailsActivity) nextScreen();
         await(() -> "定制帆布袋".contentEquals(order.tvGoodsName.getText()));
+    }
+
+    /** 我的 → 积分商城 */
+    private static IntegralMallActivity mall() throws Exception {
+        return (IntegralMallActivity) fromMine(R.id.ll_integral_mall);
     }
 
     private static Intent started() {

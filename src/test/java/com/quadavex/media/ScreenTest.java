@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.quadavex.media.entity.LoginEntity;
+import com.quadavex.media.ui.activity.MainActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.util.Optional;
 import java.util.function.Supplier;
 
 import app.core.base.HttpConfig;
@@ -122,10 +124,26 @@ public abstract class ScreenTest {
 
     /** Waits for the screen the current one starts, and builds it. */
     protected static Activity nextScreen() throws Exception {
-        Intent intent = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // The system's permission request that the main screen makes is no screen of the app's.
+        Intent intent = await(() -> Optional.ofNullable(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())
+                .filter(next -> next.getComponent() != null).orElse(null));
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("screen: " + screen.getSimpleName());
         return open(screen, intent);
+    }
+
+    /** Opens the main screen and taps its tab that shows the name, once the server's tabs are there. */
+    protected static MainActivity mainTab(String name) throws Exception {
+        MainActivity main = open(MainActivity.class, new Intent());
+        tap((View) await(() -> withText(main.navBarRoot, name)).getParent());
+        return main;
+    }
+
+    /** Taps the row of the 我的 tab and builds the screen it opens. */
+    protected static Activity fromMine(int row) throws Exception {
+        MainActivity main = mainTab("我的");
+        tap(await(() -> main.findViewById(row)));
+        return nextScreen();
     }
 
     /** Runs the main looper until the value is there (not null, not false), for at most 20 s. */

@@ -177,7 +177,9 @@ public class VideoLiveTest extends ScreenTest {
 
     @Test
     public void liveListPagesEachCategoryAndOpensTheTappedLive() throws Exception {
-        LiveActivity live = open(LiveActivity.class, new Intent());
+        MainActivity home = mainTab("首页");
+        tap(await(() -> home.findViewById(R.id.live)));
+        LiveActivity live = (LiveActivity) nextScreen();
         await(() -> withText(live.tabLayout, "活动直播"));
         LiveFragment news = await(() -> resumed(live.getSupportFragmentManager(), LiveFragment.class));
         RecyclerView list = news.recyclerView;

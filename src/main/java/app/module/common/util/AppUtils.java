@@ -21,10 +21,13 @@ public class AppUtils {
         return DisplayUtils.dpToPx(context, dp);
     }
 
+    /**
+     * True only on a connected Wi-Fi network: callers read false as "on mobile data".
+     */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /**

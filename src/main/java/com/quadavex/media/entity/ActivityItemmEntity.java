@@ -7,12 +7,17 @@ import java.io.Serializable;
  * extra.
  */
 public class ActivityItemmEntity implements Serializable {
+    private int id;
     private String posterPicture;
     private String eventName;
     private String eventTime;
     private String registrationTime;
     private String eventAddress;
     private String eventRegistrationCode;
+
+    public int getId() {
+        return id;
+    }
 
     public String getPosterPicture() {
         return posterPicture;

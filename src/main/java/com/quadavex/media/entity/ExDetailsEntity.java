@@ -10,6 +10,7 @@ public class ExDetailsEntity {
     private String brokeNewsAddress;
     /** The pictures' addresses, separated by commas. */
     private String brokeNewsPicture;
+    private String brokeNewsVideo;
     private String createTime;
     /** 0 while under review, 1 once reviewed. */
     private int auditStatus;
@@ -32,6 +33,10 @@ public class ExDetailsEntity {
 
     public String getBrokeNewsPicture() {
         return brokeNewsPicture;
+    }
+
+    public String getBrokeNewsVideo() {
+        return brokeNewsVideo;
     }
 
     public String getCreateTime() {

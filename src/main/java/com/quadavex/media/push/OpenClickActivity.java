@@ -7,7 +7,9 @@ import android.text.TextUtils;
 
 import com.quadavex.media.entity.ThirdPushEntity;
 import com.quadavex.media.ui.activity.MainActivity;
+import com.tencent.mmkv.MMKV;
 
+import app.core.base.HttpConfig;
 import app.media.base.util.JsonUtil;
 
 /**
@@ -20,6 +22,12 @@ public class OpenClickActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A push tapped while the app is not running comes here first: storage and HTTP are set up
+        // as LaunchActivity does.
+        if (HttpConfig.getCurrent() == null) {
+            MMKV.initialize(getApplicationContext());
+            new HttpConfig().baseUrl("https://site.news.example/app/").timeout(5).build();
+        }
         String json = getIntent().getData() != null ? getIntent().getData().toString() : getIntent().getStringExtra("JMessageExtra");
         if (!TextUtils.isEmpty(json)) {
             ThirdPushEntity entity = JsonUtil.fromJson(json, ThirdPushEntity.class);

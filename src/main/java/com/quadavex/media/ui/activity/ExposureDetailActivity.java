@@ -3,6 +3,7 @@ package com.quadavex.media.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,9 +11,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.quadavex.media.R;
 import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.ExDetailsEntity;
+import com.quadavex.media.widget.player.MyPlayerView;
 
 import app.core.common.util.ImageLoader;
 import app.frame.base.util.DisplayUtils;
@@ -20,7 +24,7 @@ import framework.mvp.app.ui.exposure.contract.ExposureContract;
 import framework.mvp.app.ui.exposure.presenter.ExposureDetailPresenter;
 
 /**
- * 爆料详情：标题、审核状态、时间、地址、内容和图片。
+ * 爆料详情：标题、审核状态、时间、地址、内容、视频和图片。
  */
 public class ExposureDetailActivity extends AppMVPActivity<ExposureDetailPresenter> implements ExposureContract.DetailView {
 
@@ -36,6 +40,8 @@ public class ExposureDetailActivity extends AppMVPActivity<ExposureDetailPresent
     public TextView tvExContent;
     @BindView(R.id.ll_pictures)
     public LinearLayout llPictures;
+    @BindView(R.id.player)
+    public MyPlayerView player;
 
     public static void start(Context context, long id) {
         context.startActivity(new Intent(context, ExposureDetailActivity.class).putExtra("id", id));
@@ -65,6 +71,13 @@ public class ExposureDetailActivity extends AppMVPActivity<ExposureDetailPresent
         tvExTime.setText(entity.getCreateTime());
         tvExAddress.setText(entity.getBrokeNewsAddress());
         tvExContent.setText(entity.getBrokeNewsContent());
+        if (!TextUtils.isEmpty(entity.getBrokeNewsVideo())) {
+            SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(this).build();
+            exoPlayer.setMediaItem(MediaItem.fromUri(entity.getBrokeNewsVideo()));
+            exoPlayer.prepare();
+            player.setPlayer(exoPlayer);
+            player.setVisibility(View.VISIBLE);
+        }
         llPictures.removeAllViews();
         if (!TextUtils.isEmpty(entity.getBrokeNewsPicture())) {
             for (String url : entity.getBrokeNewsPicture().split(",")) {
@@ -76,6 +89,14 @@ public class ExposureDetailActivity extends AppMVPActivity<ExposureDetailPresent
                 ImageLoader.load(image, url);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player.getPlayer() != null) {
+            player.getPlayer().release();
+        }
+        super.onDestroy();
     }
 
     @Override

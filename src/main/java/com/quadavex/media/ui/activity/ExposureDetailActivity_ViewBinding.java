@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.quadavex.media.R;
+import com.quadavex.media.widget.player.MyPlayerView;
 
 /**
  * Binds the views of {@link ExposureDetailActivity} and their clicks, as ButterKnife's
@@ -37,6 +38,7 @@ public class ExposureDetailActivity_ViewBinding implements Unbinder {
     target.tvExAddress = Utils.findRequiredViewAsType(source, R.id.tv_ex_address, "field 'tvExAddress'", TextView.class);
     target.tvExContent = Utils.findRequiredViewAsType(source, R.id.tv_ex_content, "field 'tvExContent'", TextView.class);
     target.llPictures = Utils.findRequiredViewAsType(source, R.id.ll_pictures, "field 'llPictures'", LinearLayout.class);
+    target.player = Utils.findRequiredViewAsType(source, R.id.player, "field 'player'", MyPlayerView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     ivBackView = view;
@@ -61,6 +63,7 @@ public class ExposureDetailActivity_ViewBinding implements Unbinder {
     target.tvExAddress = null;
     target.tvExContent = null;
     target.llPictures = null;
+    target.player = null;
 
     ivBackView.setOnClickListener(null);
     ivBackView = null;

@@ -194,7 +194,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
             int id = navBarEntity.getId();
             layout.setOnClickListener(v -> onNavItemClick(layout, v));
             navBarItems.add(layout);
-            // Tab ids 1, 2, 3, 5 and 16 map to fixed pages. Id 2 is a web page built from the
+            // Tab ids 1, 2, 3, 4, 5 and 16 map to fixed pages. Id 2 is a web page built from the
             // entity's module URL and name.
             switch (id) {
                 case 16:
@@ -207,6 +207,10 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
                     break;
                 case 2:
                     fragments.add(WebViewFragment.newInstance(navBarEntity.getAppModuleUrl(), navBarEntity.getModuleName()));
+                    break;
+                case 4:
+                    // 数字报
+                    fragments.add(new PaperFragment());
                     break;
                 case 5:
                     // 我的

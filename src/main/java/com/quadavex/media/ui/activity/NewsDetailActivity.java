@@ -313,16 +313,20 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
 
 
     /**
-     * The leader title, title and subtitle are read first, comma-separated, then the article body
-     * with its HTML stripped. The result is cut into speechSegments, which img_play and
-     * onCompleted walk in order starting at index 0.
+     * The leader title (when not empty), title and subtitle (when not empty) are read first,
+     * comma-separated, then the article body with its HTML stripped. The result is cut into
+     * speechSegments, which img_play and onCompleted walk in order starting at index 0.
      */
     private void fillSpeechText(NewsDetailEntity entity) {
         tvPlayTitle.setText(entity.getArticleTitle());
         contentBuffer = new StringBuffer();
-        contentBuffer.append(entity.getArticleLeaderTitle() + ",");
+        if (AppUtils.isNotEmpty(entity.getArticleLeaderTitle())) {
+            contentBuffer.append(entity.getArticleLeaderTitle() + ",");
+        }
         contentBuffer.append(entity.getArticleTitle() + ",");
-        contentBuffer.append(entity.getArticleSubTitle() + ",");
+        if (AppUtils.isNotEmpty(entity.getArticleSubTitle())) {
+            contentBuffer.append(entity.getArticleSubTitle() + ",");
+        }
         contentBuffer.append(HtmlUtils.stripHtml(entity.getArticleContent()));
 
         speechSegments = ArticleUtils.splitText(contentBuffer.toString(), 2048);
@@ -1116,6 +1120,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
 
     @Override
     public void onMessage(String name, String message) {
+        showToast(message);
     }
 
     @Override

@@ -182,8 +182,8 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
           @NonNull View view, int position) {
         NewsItemEntity item = newsItems.get(position);
         log(TAG, "modeId : " + item.getContentModelId());
-        // The content model id picks the screen: 1 article, 2 picture set, 3 web page, 8 nested
-        // subject. Other ids open nothing.
+        // The content model id picks the screen: 1 article, 2 picture set, 3 web page, 4 video,
+        // 8 nested subject. Other ids open nothing.
         if (item.getContentModelId() == 1) {
           NewsDetailActivity.launch(getContext(), item.getId(), item.getArticleCoverPicture());
         } else if (item.getContentModelId() == 2) {
@@ -191,7 +191,7 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
         } else if (item.getContentModelId() == 3) {
           WebActivity.start(getContext(), item.getArticleUrl(), item.getArticleTitle(), item.getArticleCoverPicture());
         } else if (item.getContentModelId() == 4) {
-
+          VideoDetailActivity.start(getContext(), item.getId(), item.getArticleCoverPicture());
         } else if (item.getContentModelId() == 8) {
           startSubject(getContext(), item.getId(), item.getArticleTitle(), item.getArticleCoverPicture());
         }

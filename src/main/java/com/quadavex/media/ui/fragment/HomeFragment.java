@@ -16,6 +16,7 @@ import com.quadavex.media.R;
 import com.quadavex.media.base.AppFragment;
 import com.quadavex.media.base.adapter.ViewPager2Adapter;
 import com.quadavex.media.entity.NewsEntity;
+import com.quadavex.media.ui.activity.LiveActivity;
 import com.quadavex.media.ui.activity.SearchActivity;
 import com.quadavex.media.ui.activity.SquareActivity;
 
@@ -26,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页：服务端的文章类型作频道标签，每个频道一个 NewsFragment；顶部进入搜索和服务广场。
+ * 首页：服务端的文章类型作频道标签，每个频道一个 NewsFragment；顶部进入搜索、直播和服务广场。
  */
 public class HomeFragment extends AppFragment<HomePresenter> implements HomeContract.View {
 
@@ -91,10 +92,12 @@ public class HomeFragment extends AppFragment<HomePresenter> implements HomeCont
         retryLayout.setVisibility(View.VISIBLE);
     }
 
-    @OnClick({R.id.search, R.id.square})
+    @OnClick({R.id.search, R.id.live, R.id.square})
     public void onClick(View view) {
         if (view.getId() == R.id.search) {
             startActivity(new Intent(getContext(), SearchActivity.class));
+        } else if (view.getId() == R.id.live) {
+            startActivity(new Intent(getContext(), LiveActivity.class));
         } else {
             startActivity(new Intent(getContext(), SquareActivity.class));
         }

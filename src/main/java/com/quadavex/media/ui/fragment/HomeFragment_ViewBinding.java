@@ -16,12 +16,14 @@ import com.quadavex.media.R;
 
 /**
  * Binds the views of {@link HomeFragment}, as ButterKnife's annotation processor would generate
- * it. Taps on search and square both go to target.onClick.
+ * it. Taps on search, live and square all go to target.onClick.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
   private View viewSearch;
+
+  private View viewLive;
 
   private View viewSquare;
 
@@ -36,6 +38,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.retryLayout = Utils.findRequiredViewAsType(source, R.id.retryLayout, "field 'retryLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.search, "method 'onClick'");
     viewSearch = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.live, "method 'onClick'");
+    viewLive = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -66,6 +76,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     viewSearch.setOnClickListener(null);
     viewSearch = null;
+    viewLive.setOnClickListener(null);
+    viewLive = null;
     viewSquare.setOnClickListener(null);
     viewSquare = null;
   }

@@ -25,10 +25,12 @@ import com.quadavex.media.base.AppFragment;
 import com.quadavex.media.entity.LoginEntity;
 import com.quadavex.media.entity.NewsEntity;
 import com.quadavex.media.ui.activity.AboutActivity;
+import com.quadavex.media.ui.activity.ActivityListActivity;
 import com.quadavex.media.ui.activity.CollectionActivity;
 import com.quadavex.media.ui.activity.CommentActivity;
 import com.quadavex.media.ui.activity.ExposureActivity;
 import com.quadavex.media.ui.activity.FeedBackActivity;
+import com.quadavex.media.ui.activity.IntegralMallActivity;
 import com.quadavex.media.ui.activity.InviteCodeActivity;
 import com.quadavex.media.ui.activity.LoginActivity;
 import com.quadavex.media.ui.activity.MainActivity;
@@ -191,7 +193,8 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
     }
 
     @OnClick({R.id.iv_herd, R.id.tv_name, R.id.btn_sign_out, R.id.ll_my_star, R.id.ll_my_comments, R.id.ll_typeface, R.id.ll_clear_cache
-            , R.id.ll_feed_back, R.id.ll_contact_us, R.id.ll_invite_code, R.id.ll_my_quick_nav, R.id.ll_my_activity, R.id.ll_cancel_us, R.id.ll_my_contribute})
+            , R.id.ll_feed_back, R.id.ll_contact_us, R.id.ll_invite_code, R.id.ll_my_quick_nav, R.id.ll_my_activity, R.id.ll_cancel_us, R.id.ll_my_contribute
+            , R.id.ll_activity_sign_up, R.id.ll_integral_mall})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_herd://head
@@ -286,6 +289,19 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
 
                 if (isLoggedIn()) {
                     ((MainActivity) getActivity()).openActivity(MyActivityListActivity.class);
+                } else {
+                    ((MainActivity) getActivity()).openActivity(LoginActivity.class);
+                }
+            }
+            break;
+            case R.id.ll_activity_sign_up: {//活动报名
+                ((MainActivity) getActivity()).openActivity(ActivityListActivity.class);
+            }
+            break;
+            case R.id.ll_integral_mall: {//积分商城
+
+                if (isLoggedIn()) {
+                    ((MainActivity) getActivity()).openActivity(IntegralMallActivity.class);
                 } else {
                     ((MainActivity) getActivity()).openActivity(LoginActivity.class);
                 }

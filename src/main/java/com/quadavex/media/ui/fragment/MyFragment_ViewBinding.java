@@ -32,6 +32,8 @@ public class MyFragment_ViewBinding implements Unbinder {
   private View llMyActivityView;
   private View llCancelUsView;
   private View llMyContributeView;
+  private View llActivitySignUpView;
+  private View llIntegralMallView;
 
   @UiThread
   public MyFragment_ViewBinding(MyFragment target, View source) {
@@ -162,6 +164,22 @@ public class MyFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.ll_activity_sign_up, "method 'onClick'");
+    llActivitySignUpView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_integral_mall, "method 'onClick'");
+    llIntegralMallView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
   }
 
   @Override
@@ -209,5 +227,9 @@ public class MyFragment_ViewBinding implements Unbinder {
     llCancelUsView = null;
     llMyContributeView.setOnClickListener(null);
     llMyContributeView = null;
+    llActivitySignUpView.setOnClickListener(null);
+    llActivitySignUpView = null;
+    llIntegralMallView.setOnClickListener(null);
+    llIntegralMallView = null;
   }
 }

@@ -1,6 +1,7 @@
 package app.frame.media.ui.activity.presenter;
 
 import com.quadavex.media.entity.ActivityDetailsEntity;
+import com.quadavex.media.entity.ActivityItemmEntity;
 import com.quadavex.media.entity.Data;
 import com.quadavex.media.entity.Data1;
 import com.quadavex.media.entity.SingUpCodeEntity;
@@ -14,10 +15,33 @@ import app.media.base.mvp.BasePresenter;
 import app.media.main.net.RequestHelper;
 
 /**
- * Loads an event's details and sign-up form, and submits the user's answers. A failed load reaches
- * onError, a refused sign-up onFailure.
+ * Loads the events list, an event's details and sign-up form, and submits the user's answers. A
+ * failed load reaches onError, a refused sign-up onFailure.
  */
 public class ActivityListPresenter extends BasePresenter<ActivityListView> {
+
+    /**
+     * Page 1 reaches onActivityList, later pages onMoreActivityList.
+     */
+    public void getActivityList(int page) {
+        MediaApi.getInstance().getActivities(page, new RequestHelper.Callback<Data<List<ActivityItemmEntity>>>() {
+            @Override
+            public void onSuccess(Data<List<ActivityItemmEntity>> data) {
+                if (!isViewAttached()) return;
+                if (page == 1) {
+                    getView().onActivityList(data.getData());
+                } else {
+                    getView().onMoreActivityList(data.getData());
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                if (!isViewAttached()) return;
+                getView().onError(message);
+            }
+        });
+    }
 
     public void getActivityDetails(int id) {
         MediaApi.getInstance().getActivityDetail(id, new RequestHelper.Callback<Data<ActivityDetailsEntity>>() {
