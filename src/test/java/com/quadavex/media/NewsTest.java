@@ -63,6 +63,7 @@ public class NewsTest extends ScreenTest {
         refresh.autoLoadMore();
         settle();
         toast("没有更多数据");
+        settle();
         refresh.autoRefresh();
         settle();
         toast("刷新成功");

@@ -60,7 +60,6 @@ public class ActivityListActivity extends AppMVPActivity<ActivityListPresenter> 
     @Override
     public int initView() {
         tvTitle.setText("活动报名");
-        tvTitle.getPaint().setFakeBoldText(true);
         initRefreshLayout(refreshLayout);
         adapter = new MyActivityListAdapter(R.layout.rv_my_activity_item, activityList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -12,7 +12,7 @@ import app.core.common.util.ImageLoader;
 import java.util.List;
 
 /**
- * 我的活动: each event the user signed up for, its poster, name and time.
+ * Event rows of 我的活动 (the events the user signed up for) and 活动报名: poster, name and time.
  */
 public class MyActivityListAdapter extends BaseQuickAdapter<ActivityItemmEntity, BaseViewHolder> {
 

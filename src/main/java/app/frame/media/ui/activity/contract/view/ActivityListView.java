@@ -8,7 +8,7 @@ import com.quadavex.media.entity.SingUpPopShowEntity;
 import java.util.List;
 
 /**
- * The event detail and sign-up screen as ActivityListPresenter sees it.
+ * The events list and the event detail and sign-up screen as ActivityListPresenter sees them.
  */
 public interface ActivityListView {
     void onFailure(String message);
