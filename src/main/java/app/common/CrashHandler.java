@@ -1,6 +1,7 @@
 package app.common;
 
 import android.os.Environment;
+import android.os.Process;
 
 import androidx.annotation.NonNull;
 
@@ -13,8 +14,12 @@ import java.io.StringWriter;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
+    /** The handler in place before this one, which ends the process after the report is saved. */
+    private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     @Override
     public void uncaughtException(@NonNull Thread t, @NonNull Throwable e) {
+        Throwable crash = e;
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         while (e != null) {
@@ -27,15 +32,20 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         File file = new File(Environment.getExternalStorageDirectory(), "jh_error_" + System.currentTimeMillis() / 1000 + ".txt");
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
-            buffer = result.getBytes();
-            fos.write(buffer);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                buffer = result.getBytes();
+                fos.write(buffer);
+            }
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         } catch (IOException e1) {
             e1.printStackTrace();
         }
         printWriter.close();
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(t, crash);
+        } else {
+            Process.killProcess(Process.myPid());
+        }
     }
 }

@@ -17,6 +17,7 @@ import java.util.List;
 public class AppPreferences {
     private static AppPreferences INSTANCE = new AppPreferences();
     private String loginKey = "login";
+    private String loginTokenKey = "loginToken";
     private String launchTimeKey = "launch";
     private String searchHistoryKey = "searchHis";
     private String fontSizeKey = "fontSize";
@@ -115,7 +116,7 @@ public class AppPreferences {
     }
 
     public void setLoginToken(String token) {
-        Storage.put(loginKey, token);
+        Storage.put(loginTokenKey, token);
     }
 
     public void addSearchHistory(String key) {

@@ -45,6 +45,8 @@ public class AppPreferencesTest {
         preferences.setLogin(new Gson().fromJson("{\"token\":\"t-1\",\"nickName\":\"小明\"}", LoginEntity.class));
         assertEquals("t-1", preferences.getLogin().getToken());
         assertEquals("小明", preferences.getLogin().getNickName());
+        preferences.setLoginToken("t-2");
+        assertEquals("t-1", preferences.getLogin().getToken());
 
         preferences.clearLogin();
         assertNull(preferences.getLogin());

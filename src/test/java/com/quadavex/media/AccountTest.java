@@ -183,6 +183,9 @@ public class AccountTest extends ScreenTest {
         SettingActivity setting = open(SettingActivity.class, new Intent());
         await(() -> setting.etNick.length() > 0);
         tap(setting.ivHerd);
+        confirm("拍照");
+        shadowOf(setting).receiveResult(started(MatisseActivity.class), Activity.RESULT_OK, new Intent());
+        tap(setting.ivHerd);
         confirm("从相册选择");
         Intent pick = started(MatisseActivity.class);
         File original = new File(setting.getCacheDir(), "original.jpg");
@@ -239,10 +242,18 @@ public class AccountTest extends ScreenTest {
         CommentActivity comments = open(CommentActivity.class, new Intent());
         await(() -> comments.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals("赞", ((TextView) row(comments.recyclerView, 0).findViewById(R.id.tv_content)).getText().toString());
+
+        serverDown();
+        favorites.loadMore();
+        await(() -> ReflectionHelpers.<Integer>getField(favorites, "page") == 1);
+        restartServer();
     }
 
     @Test
     public void inviteCodesBindOnceShowOwnCodeAndListTheInvited() throws Exception {
+        MyInvitationCodeFragment notLoaded = fragment(open(InviteCodeActivity.class, new Intent()), MyInvitationCodeFragment.class);
+        tap(notLoaded.btnCommint);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         LoginEntity owner = logIn("13900100010");
         InviteCodeActivity mine = open(InviteCodeActivity.class, new Intent());
         mine.viewPager.setCurrentItem(1);

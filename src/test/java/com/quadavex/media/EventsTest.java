@@ -66,6 +66,10 @@ public class EventsTest extends ScreenTest {
 
     @Test
     public void detailsShowTheEventAndShareIt() throws Exception {
+        ActivityDetailsActivity unknown = open(ActivityDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityDetailsActivity.class).putExtra("id", 999));
+        tap(unknown.imgShare);
+        assertNull(popup(R.id.recycler));
         ActivityListActivity list = events();
         assertEquals("城市定向跑", ((TextView) row(list.recyclerView, 1).findViewById(R.id.tv_event_name)).getText().toString());
         list.loadMore();

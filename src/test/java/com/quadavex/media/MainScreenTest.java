@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.View;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadavex.media.entity.ThirdPushEntity;
 import com.quadavex.media.push.OpenClickActivity;
+import com.quadavex.media.ui.activity.LaunchActivity;
 import com.quadavex.media.ui.activity.MainActivity;
 import com.quadavex.media.ui.activity.NewsDetailActivity;
 import com.quadavex.media.ui.activity.NewsPicActivity;
@@ -33,6 +35,7 @@ import com.quadavex.media.ui.fragment.HomeFragment;
 import com.quadavex.media.ui.fragment.MyFragment;
 import com.quadavex.media.ui.fragment.NoTitleWebViewFragment;
 import com.quadavex.media.ui.fragment.PaperFragment;
+import com.quadavex.media.ui.fragment.TestFrgment;
 import com.quadavex.media.ui.fragment.VideoFragment;
 import com.quadavex.media.ui.fragment.WebViewFragment;
 import com.ycbjie.webviewlib.WebProgress;
@@ -42,13 +45,11 @@ import com.ycbjie.webviewlib.X5WebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,6 +107,22 @@ public class MainScreenTest extends ScreenTest {
     }
 
     @Test
+    public void moduleWithoutAPageOfItsOwnGetsOneWithItsNameThatOutlivesRecreation() throws Exception {
+        restartServer("{\"id\": 4, \"moduleName\": \"数字报\"", "{\"id\": 99, \"moduleName\": \"数字报\"");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> controller.get().navBarRoot.getChildCount() == 6);
+        assertEquals(6, controller.get().viewPager.getAdapter().getCount());
+        controller.get().navBarRoot.getChildAt(5).performClick();
+        assertEquals(5, controller.get().viewPager.getCurrentItem());
+        controller.get().navBarRoot.getChildAt(4).performClick();
+        assertEquals("数字报", ((TestFrgment) ((com.quadavex.media.base.adapter.ViewPagerAdapter) controller.get().viewPager.getAdapter()).getItem(4)).getText());
+        controller.recreate();
+        await(() -> controller.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof TestFrgment && "数字报".equals(((TestFrgment) f).getText())));
+        restartServer();
+    }
+
+    @Test
     public void failedLoadShowsRetryAndRetryReloads() throws Exception {
         int port = server.port();
         server.stop();
@@ -132,12 +149,7 @@ public class MainScreenTest extends ScreenTest {
 
     @Test
     public void newerServerVersionPromptsTheUpdateUntilCancelled() throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        Files.write(seed, new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)
-                .replace("\"appVersionCode\": 1", "\"appVersionCode\": 2").getBytes(StandardCharsets.UTF_8));
-        int port = server.port();
-        server.stop();
-        server = NewsServer.start(seed, port);
+        restartServer("\"appVersionCode\": 1", "\"appVersionCode\": 2");
         main(new Intent());
         withText(await(() -> prompts().size() == 1 ? prompts().get(0) : null), "去更新").performClick();
         assertEquals("http://media.example/download/app.apk", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
@@ -148,8 +160,7 @@ public class MainScreenTest extends ScreenTest {
         long end = System.currentTimeMillis() + 1500;
         await(() -> System.currentTimeMillis() > end);
         assertEquals(2, prompts().size());
-        server.stop();
-        server = NewsServer.start(Paths.get("stubs/server/seed.json"), port);
+        restartServer();
     }
 
     private static List<View> prompts() {
@@ -179,6 +190,28 @@ public class MainScreenTest extends ScreenTest {
     public void splashCountdownEndsInTheMainScreen() throws Exception {
         open(SplashActivity.class, new Intent());
         assertTrue(nextScreen() instanceof MainActivity);
+    }
+
+    @Test
+    public void splashWithoutTheServersAdCountsDownAndLeftEarlyOpensNothing() throws Exception {
+        restartServer("\"startAdPage\"", "\"noStartAdPage\"");
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> "3 跳过".contentEquals(splash.get().tvSkip.getText()));
+        splash.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 4000;
+        await(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        restartServer();
+    }
+
+    @Test
+    public void launchWhoseCoverDoesNotLoadGoesToTheMainScreen() throws Exception {
+        restartServer("files/splash.png", "files/none.png");
+        RuntimeEnvironment.getApplication().getSharedPreferences("data", Context.MODE_PRIVATE)
+                .edit().putBoolean("showAgreement", false).commit();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        assertTrue(nextScreen() instanceof MainActivity);
+        restartServer();
     }
 
     @Test

@@ -33,8 +33,11 @@ import com.quadavex.media.ui.fragment.HomeFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -111,7 +114,9 @@ public class NewsTest extends ScreenTest {
         NewsCommentListActivity comments = (NewsCommentListActivity) nextScreen();
         await(() -> row(comments.recyclerView, "植树好"));
 
-        NewsDetailActivity again = openDetail();
+        ActivityController<NewsDetailActivity> reopened = Robolectric.buildActivity(NewsDetailActivity.class, article(NewsDetailActivity.class, 101)).setup();
+        NewsDetailActivity again = reopened.get();
+        await(() -> again.arcTitle.getText().length() > 0);
         assertEquals("13", again.allLikeCount.getText().toString());
         assertTrue(icon(again.collIv, R.mipmap.icon_coll));
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
@@ -134,6 +139,15 @@ public class NewsTest extends ScreenTest {
         tap(again.imgClose);
         assertTrue(tts.isStopped());
         assertEquals(View.INVISIBLE, again.rlVoice.getVisibility());
+        again.imgPlay.performClick();
+        looper().runOneTask();
+        again.imgPlay.performClick();
+        looper().idle();
+        tts.clearLastSpokenText();
+        tap(again.imgPlay);
+        assertNotNull("speaks again after play stopped it", tts.getLastSpokenText());
+        reopened.pause().stop().destroy();
+        assertTrue(tts.isShutdown());
     }
 
     @Test
@@ -143,6 +157,15 @@ public class NewsTest extends ScreenTest {
         assertTrue(detail.isFinishing());
         NewsPicActivity pic = open(NewsPicActivity.class, article(NewsPicActivity.class, 998));
         await(() -> pic.retryLayout.getVisibility() == View.VISIBLE);
+        logIn("13800000085");
+        tap(pic.menu);
+        tap(pic.likeList);
+        tap(pic.collList);
+        assertNull(popup());
+        ShadowToast.reset();
+        open(SubjectActivity.class, intent(SubjectActivity.class).putExtra("id", 999));
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull("a subject without sections is no failure", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -181,6 +204,13 @@ public class NewsTest extends ScreenTest {
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         tap(oa.imgPlay);
         assertTrue(tts.getLastSpokenText().startsWith("市图书馆延长开放时间自下月起"));
+        oa.imgPlay.performClick();
+        looper().runOneTask();
+        oa.imgPlay.performClick();
+        looper().idle();
+        tts.clearLastSpokenText();
+        tap(oa.imgPlay);
+        assertNotNull("speaks again after play stopped it", tts.getLastSpokenText());
         drainStarted();
         tap(oa.commentList);
         NewsCommentListActivity comments = (NewsCommentListActivity) nextScreen();

@@ -26,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Optional;
 import java.util.function.Supplier;
@@ -46,6 +49,7 @@ import server.NewsServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ScreenTest {
     protected static NewsServer server;
+    private static int port;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -63,6 +67,32 @@ public abstract class ScreenTest {
             server = null;
             System.clearProperty("media.baseUrl");
         }
+    }
+
+    /** Takes the server down; restartServer starts it again on the same port. */
+    protected static void serverDown() {
+        port = server.port();
+        server.stop();
+        server = null;
+    }
+
+    /**
+     * Starts the server again on its port, on the shipped seed with each text given replaced by the
+     * one after it; what it kept in memory (accounts, records) is gone.
+     */
+    protected static void restartServer(String... fromTo) throws Exception {
+        if (server != null) {
+            serverDown();
+        }
+        Path seed = Paths.get("stubs/server/seed.json");
+        if (fromTo.length > 0) {
+            String text = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8);
+            for (int i = 0; i < fromTo.length; i += 2) {
+                text = text.replace(fromTo[i], fromTo[i + 1]);
+            }
+            seed = Files.write(Files.createTempFile("seed", ".json"), text.getBytes(StandardCharsets.UTF_8));
+        }
+        server = NewsServer.start(seed, port);
     }
 
     @Before

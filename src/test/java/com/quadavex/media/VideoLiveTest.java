@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+
 import com.quadavex.media.ui.activity.LiveActivity;
 import com.quadavex.media.ui.activity.LiveDetailsActivity;
 import com.quadavex.media.ui.activity.MainActivity;
@@ -25,6 +29,7 @@ import com.quadavex.media.ui.activity.VideoDetailActivity;
 import com.quadavex.media.ui.fragment.LiveFragment;
 import com.quadavex.media.ui.fragment.VideoFragment;
 import com.quadavex.media.ui.fragment.VideoItemFragment;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,8 +37,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -45,6 +52,7 @@ import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
+import app.media.api.AppPreferences;
 import server.NewsServer;
 
 /**
@@ -110,6 +118,16 @@ public class VideoLiveTest extends ScreenTest {
         await(() -> withText(video.tabLayout, "资讯"));
         assertEquals(View.GONE, video.retryLayout.getVisibility());
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        VideoItemFragment news = await(() -> resumed(video.getChildFragmentManager(), VideoItemFragment.class));
+        await(() -> news.recyclerView.getAdapter().getItemCount() == 1);
+        serverDown();
+        ShadowToast.reset();
+        news.refreshLayout.autoRefresh();
+        await(() -> "请求错误".equals(toastLater()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(RefreshState.None, news.refreshLayout.getState());
+        restartServer();
     }
 
     @Test
@@ -122,11 +140,14 @@ public class VideoLiveTest extends ScreenTest {
         await(() -> "21".contentEquals(detail.allLikeCount.getText()));
         detail.collList.performClick();
         await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Player first = detail.player.getPlayer();
+        long players = playbackThreads();
         detail.comment.performClick();
         View input = latestPopup().getContentView();
         ((EditText) input.findViewById(R.id.et_comment)).setText("线路讲得很清楚");
         input.findViewById(R.id.tv_send).performClick();
         await(() -> requests.stream().anyMatch(r -> r.contains("addUserComment.do")));
+        await(() -> detail.player.getPlayer() != first && playbackThreads() == players);
         detail.menu.performClick();
         assertNotNull("share channels", withText(layOut(latestPopup().getContentView()), "QQ"));
 
@@ -159,6 +180,36 @@ public class VideoLiveTest extends ScreenTest {
         fromMain.close.performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(requests.stream().noneMatch(r -> r.contains("/addUser")));
+    }
+
+    @Test
+    public void videoDetailThatDoesNotLoadTakesNoAction() throws Exception {
+        logIn("13800000092");
+        VideoDetailActivity detail = openVideo(999);
+        await(() -> "内容不存在".equals(ShadowToast.getTextOfLatestToast()));
+        for (View action : new View[]{detail.menu, detail.likeList, detail.collList}) {
+            action.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(latestPopup());
+        assertTrue(requests.stream().noneMatch(r -> r.contains("/addUser")));
+    }
+
+    @Test
+    public void mobileDataAsksBeforePlayingAndOfflineDoesNot() throws Exception {
+        AppPreferences.getInstance().setPlay5g(false);
+        ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        network.setActiveNetworkInfo(null);
+        VideoDetailActivity offline = openVideo(108);
+        await(() -> offline.player.getPlayer() != null);
+        network.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        VideoDetailActivity mobile = openVideo(108);
+        View allow = await(() -> withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "允许"));
+        assertNull(mobile.player.getPlayer());
+        tap(allow);
+        assertTrue(AppPreferences.getInstance().isPlay5g());
+        assertNotNull(mobile.player.getPlayer());
     }
 
     @Test
@@ -235,6 +286,16 @@ public class VideoLiveTest extends ScreenTest {
             }
         }
         return null;
+    }
+
+    /** The latest toast, after 100 ms more of the screen's animations. */
+    private static String toastLater() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static long playbackThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> "ExoPlayer:Playback".equals(t.getName()) && t.isAlive()).count();
     }
 
     private static PopupWindow latestPopup() {

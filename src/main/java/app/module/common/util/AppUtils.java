@@ -22,12 +22,13 @@ public class AppUtils {
     }
 
     /**
-     * True only on a connected Wi-Fi network: callers read false as "on mobile data".
+     * False only on a connected network other than Wi-Fi: callers read false as "on mobile data".
+     * Offline it is true, as there is no mobile data to ask about.
      */
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+        return info == null || !info.isConnected() || info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /**

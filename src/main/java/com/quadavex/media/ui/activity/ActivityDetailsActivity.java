@@ -310,7 +310,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
             if (f < 0.3) {
                 ImmersionBar.with(this).statusBarDarkFont(false).init();
             }
-            imgTopBack.setColorFilter(Color.argb((int) f, 255, 255, 255));
+            imgTopBack.setColorFilter(Color.argb((int) (f * 255), 255, 255, 255));
             imgShare.setEnabled(true);
         } else {
             ImmersionBar.with(this).statusBarDarkFont(true).init();
@@ -575,6 +575,10 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
      * 分享活动
      */
     private void shareActivity() {
+        // Nothing to share before the details have arrived.
+        if (detailsEntity == null) {
+            return;
+        }
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.imageUrl = imageUrl;
         shareInfo.targetUrl = "http://site.media.example/app_template/event_registration.html?id=" + activityId;

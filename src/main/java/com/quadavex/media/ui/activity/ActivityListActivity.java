@@ -113,6 +113,10 @@ public class ActivityListActivity extends AppMVPActivity<ActivityListPresenter> 
     @Override
     public void onError(String message) {
         showToast(message);
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -131,10 +131,13 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
 
     @Override
     public void onError(String err) {
-        // On error only the loading and refresh indicators stop. The list already shown stays as
-        // it is.
+        // On error the loading and refresh indicators stop and a failed later page is asked for
+        // again on the next load-more. The list already shown stays as it is.
         hideLoading();
         finishRefresh(refreshLayout);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @OnClick({R.id.close, R.id.menu})

@@ -104,5 +104,9 @@ public class CommentActivity extends AppMVPActivity<CommentPresenter> implements
         hideLoading();
         finishRefresh(refreshLayout);
         showTip(err);
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 }

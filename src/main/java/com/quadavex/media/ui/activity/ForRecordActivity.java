@@ -96,6 +96,10 @@ public class ForRecordActivity extends AppMVPActivity<IntegralPresenter> impleme
     public void onLoadError(String message) {
         finishRefresh(refreshLayout);
         showToast(message);
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

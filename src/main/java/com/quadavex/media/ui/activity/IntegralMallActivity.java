@@ -176,7 +176,10 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
 
     @Override
     public void onLoadError(String message) {
-
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

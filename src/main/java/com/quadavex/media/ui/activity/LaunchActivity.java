@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
@@ -222,7 +223,8 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
     @Override
     public void onSplashData(SplashEntity entity) {
         // Without a cover picture, the app goes to the main screen after the delay. Otherwise the
-        // image is cached first, so the splash page can show it immediately.
+        // image is cached first, so the splash page can show it immediately; a cover that does
+        // not load leads to the main screen as well.
         if (TextUtils.isEmpty(entity.getCoverPicture())) {
             //直接进入主页
             Flowable.timer(splashDelay, TimeUnit.MILLISECONDS)
@@ -238,6 +240,12 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             log(TAG, "缓存成功");
                             goToSplash(entity);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            // A cover that cannot be loaded goes the way of a failed splash request.
+                            onSplashError(null);
                         }
                     });
         }

@@ -197,7 +197,13 @@ public class LiveDetailsActivity extends AppMVPActivity<LiveDetailsPresenter> im
 
     @Override
     public void showError(String errorMsg) {
-
+        // A failed timed reload leaves the held pages as they are; a failed later page is asked
+        // for again on the next load-more.
+        if (reloading) {
+            reloading = false;
+        } else if (page > 1) {
+            page--;
+        }
     }
 
     @Override

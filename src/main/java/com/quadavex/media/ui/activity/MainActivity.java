@@ -34,6 +34,7 @@ import com.quadavex.media.ui.fragment.ExposureFragment;
 import com.quadavex.media.ui.fragment.HomeFragment;
 import com.quadavex.media.ui.fragment.MyFragment;
 import com.quadavex.media.ui.fragment.PaperFragment;
+import com.quadavex.media.ui.fragment.TestFrgment;
 import com.quadavex.media.ui.fragment.VideoFragment;
 import com.quadavex.media.ui.fragment.WebViewFragment;
 import com.sina.weibo.sdk.auth.AuthInfo;
@@ -195,7 +196,8 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
             layout.setOnClickListener(v -> onNavItemClick(layout, v));
             navBarItems.add(layout);
             // Tab ids 1, 2, 3, 4, 5 and 16 map to fixed pages. Id 2 is a web page built from the
-            // entity's module URL and name.
+            // entity's module URL and name. Any other id gets a page that shows the module's name,
+            // so every tab keeps the page at its own index.
             switch (id) {
                 case 16:
                     // 曝光台
@@ -220,6 +222,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
                     fragments.add(new HomeFragment());
                     break;
                 default:
+                    fragments.add(new TestFrgment(navBarEntity.getModuleName()));
                     break;
             }
             // In nav_bar_item the first child must be the ImageView and the second the TextView.

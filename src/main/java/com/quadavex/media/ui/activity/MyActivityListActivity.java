@@ -202,7 +202,10 @@ public class MyActivityListActivity extends AppMVPActivity<ActivityListPresenter
 
     @Override
     public void showFailure(String message) {
-
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

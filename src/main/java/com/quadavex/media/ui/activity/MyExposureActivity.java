@@ -120,8 +120,14 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
     @Override
     public void showError(String errorMsg) {
         hideLoading();
-        // On any error the empty view is shown, even over rows that are already loaded.
-        emptyLayout.setVisibility(View.VISIBLE);
+        // On an error the empty view is shown only while no rows are loaded, and a failed later
+        // page is asked for again on the next load-more.
+        if (adapter.getData().isEmpty()) {
+            emptyLayout.setVisibility(View.VISIBLE);
+        }
+        if (page > 1) {
+            page--;
+        }
         finishRefresh(refreshLayout);
     }
 

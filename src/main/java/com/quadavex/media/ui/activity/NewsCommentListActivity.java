@@ -219,6 +219,10 @@ public class NewsCommentListActivity extends AppMVPActivity<NewsDetailPresenter>
         hideLoading();
         finishRefresh(refreshLayout);
         showToast(error);
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -284,6 +284,9 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
      * Sends the opposite of the current flag. The entity itself changes only in onFavoriteSuccess.
      */
     private void toggleFavorite() {
+        if (newsEntity == null) {
+            return;
+        }
         int value =
                 newsEntity.getFavoriteType() == 0 ? 1 : 0;
         presenter.setFavorite(newsEntity.getId(), value);
@@ -300,9 +303,12 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
 
 
     /**
-     * This needs newsEntity, so it works only after the detail has loaded.
+     * This needs newsEntity, so it does nothing until the detail has loaded.
      */
     private void share(View view) {
+        if (newsEntity == null) {
+            return;
+        }
         ShareInfo info = new ShareInfo();
         info.imageUrl = url;
         info.targetUrl = "http://portal.example/app_template/article_detail.html?id=" + newsId;
@@ -353,15 +359,21 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
 
     /**
      * A zoom change builds a fresh WebView rather than reusing the old one. Slot 5 of webLayout is
-     * the article's place. The old child there is removed only if it is a WebView, and the new one
-     * goes into the same slot. webLayout must already hold at least five children, or addView at
-     * index 5 throws.
+     * the article's place. The old child there is removed and destroyed only if it is a WebView,
+     * and the new one goes into the same slot. webLayout must already hold at least five children,
+     * or addView at index 5 throws. Before the detail has loaded there is nothing to show; the
+     * zoom is applied when it arrives.
      */
     private void reloadWebContent(int zoom) {
+        if (newsEntity == null) {
+            return;
+        }
         if (webLayout.getChildAt(5) != null) {
             //判断将要被移除的View是否是WebView
             if (webLayout.getChildAt(5) instanceof WebView) {
+                WebView oldWebView = (WebView) webLayout.getChildAt(5);
                 webLayout.removeViewAt(5);
+                oldWebView.destroy();
             }
         }
 
@@ -494,7 +506,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
             return;
         }
 
-        presenter.sendComment(newsEntity.getId(), comment);
+        presenter.sendComment(newsId, comment);
     }
 
     private void onWebResized(float height) {
@@ -565,7 +577,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
             case R.id.commentList:
                 //进入评论列表页面,查看评论列表
                 NewsCommentListActivity.start(getContext(),
-                        newsEntity.getId());
+                        newsId);
                 break;
             case R.id.img_start:
                 // speaking is kept by the listener callbacks, so this button pauses or resumes
@@ -585,7 +597,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
 
                 if (rlVoice.getVisibility() == View.VISIBLE) {
                     rlVoice.setVisibility(View.INVISIBLE);
-                    releaseSpeech();
+                    speechSynthesizer.stopSpeaking();
                     imgPlay.setImageDrawable(getResources().getDrawable(R.mipmap.laba));
                 } else {
                     rlVoice.setVisibility(View.VISIBLE);
@@ -609,6 +621,9 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
     }
 
     private void toggleLike() {
+        if (newsEntity == null) {
+            return;
+        }
         int praiseType = newsEntity.getPraiseType() == 0 ? 1 : 0;
         presenter.setPraise(newsEntity.getId(), praiseType);
     }
@@ -1111,6 +1126,15 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * However the page closes, speech ends with it.
+     */
+    @Override
+    protected void onDestroy() {
+        releaseSpeech();
+        super.onDestroy();
     }
 
     @Override

@@ -212,6 +212,10 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
     }
 
     private void toggleLike(){
+        // Nothing is sent before the article has loaded.
+        if (entity == null) {
+            return;
+        }
         // Asks for the opposite state: 0 becomes 1 and any other value becomes 0. The local state
         // flips only in onPraiseSuccess, so a failed request leaves the icon as it was.
         int likeType = entity.getPraiseType() == 0 ? 1 : 0;
@@ -219,11 +223,17 @@ public class NewsPicActivity extends AppMVPActivity<NewsPicPresenter> implements
     }
 
     private void toggleFavorite(){
+        if (entity == null) {
+            return;
+        }
         int collType = entity.getFavoriteType() == 0 ? 1 : 0;
         presenter.favorite(articleId, collType);
     }
 
     private void share(View view){
+        if (entity == null) {
+            return;
+        }
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.imageUrl = url;
         // The shared web link carries articleId as its id query parameter.

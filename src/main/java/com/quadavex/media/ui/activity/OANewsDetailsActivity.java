@@ -425,8 +425,12 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
 
     /**
      * The share title and subtitle come from the loaded detail, and the link is built from newsId.
+     * Before the detail has loaded it does nothing.
      */
     private void share(View v) {
+        if (newsDetail == null) {
+            return;
+        }
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.imageUrl = newsUrl;
         shareInfo.targetUrl = "http://site.news.example/app_template/article_detail.html?id=" + newsId;
@@ -533,7 +537,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
                 togglePraise();
                 break;
             case R.id.commentList:
-                NewsCommentListActivity.start(getContext(), newsDetail.getId());
+                NewsCommentListActivity.start(getContext(), newsId);
                 break;
             case R.id.collList:
                 if (!checkLogin()) {
@@ -555,7 +559,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
                 requestStoragePermissions();
                 if (rlVoice.getVisibility() == View.VISIBLE) {
                     rlVoice.setVisibility(View.INVISIBLE);
-                    stopSpeech();
+                    speechSynthesizer.stopSpeaking();
                     imgPlay.setImageDrawable(getResources().getDrawable(R.mipmap.laba));
                 } else {
                     rlVoice.setVisibility(View.VISIBLE);
@@ -677,13 +681,19 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
 
     /**
      * Replaces the article view in place. The web view always sits at child index 5 of webLayout,
-     * and an existing child there is removed only if it is an X5WebView, so each font size change
-     * swaps the page instead of stacking a second copy. The appended script forces every img to
-     * 100% width with auto height so pictures fit the column.
+     * and an existing child there is removed and destroyed only if it is an X5WebView, so each font
+     * size change swaps the page instead of stacking a second copy. The appended script forces
+     * every img to 100% width with auto height so pictures fit the column. Before the detail has
+     * loaded it does nothing; the size is applied when the detail arrives.
      */
     private void loadWebContent(int textZoom) {
+        if (newsDetail == null) {
+            return;
+        }
         if (webLayout.getChildAt(5) != null && webLayout.getChildAt(5) instanceof X5WebView) {
+            X5WebView oldWebView = (X5WebView) webLayout.getChildAt(5);
             webLayout.removeViewAt(5);
+            oldWebView.destroy();
         }
         webView = new X5WebView(this);
         initWebView();
@@ -767,7 +777,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
         if (!checkLogin())
             return;
         //提交评论
-        presenter.requestComment(newsDetail.getId(), comment);
+        presenter.requestComment(newsId, comment);
     }
 
     /**
@@ -775,6 +785,9 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
      * onPraiseSuccess, so a failed request leaves the icons unchanged.
      */
     private void togglePraise() {
+        if (newsDetail == null) {
+            return;
+        }
         int type = newsDetail.getPraiseType() == 0 ? 1 : 0;
         presenter.requestPraise(newsDetail.getId(), type);
     }
@@ -783,6 +796,9 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
      * Sends the opposite of the current favorite type. Local state changes in onFavoriteSuccess.
      */
     private void toggleFavorite() {
+        if (newsDetail == null) {
+            return;
+        }
         int type = newsDetail.getFavoriteType() == 0 ? 1 : 0;
         presenter.requestFavorite(newsDetail.getId(), type);
     }
@@ -876,6 +892,18 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    /**
+     * However the page closes, speech ends and the article's web view is released with it.
+     */
+    @Override
+    protected void onDestroy() {
+        stopSpeech();
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
     public static void handleFullScreen(OANewsDetailsActivity activity) {

@@ -180,6 +180,10 @@ public class SearchActivity extends AppMVPActivity<SearchPresenter> implements S
         hideLoading();
         finishRefresh(refreshLayout);
         showToast(msg);
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     /**

@@ -248,12 +248,12 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
     }
 
     public static Uri toUri(String filePath) {
-        File file = new File(filePath);
-        if (!file.exists()) {
-            file.mkdirs();
+        if (filePath == null) {
+            return null;
         }
+        File file = new File(filePath);
 
-        // Returns null when the path still does not exist after the attempt.
+        // Returns null when there is no file at the path.
         if (file.exists()) {
             return Uri.fromFile(file);
         }
@@ -277,9 +277,12 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
 
     /**
      * Sends the current nickname with the avatar. It uses "" when no entity is loaded or the name
-     * is empty.
+     * is empty. Without a picture nothing is sent.
      */
     private void uploadAvatar(Uri uri) {
+        if (uri == null) {
+            return;
+        }
         if (loginEntity != null) {
             presenter.uploadAvatar(uri, TextUtils.isEmpty(loginEntity.getNickName()) ? "" : loginEntity.getNickName());
         } else {
@@ -311,7 +314,7 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
                                 cityNames.get(options1).get(options2) +
                                 areaNames.get(options1).get(options2).get(options3);
                         tvAddress.setText(text);
-                        loginEntity.setUserAddress(text);
+                        if (loginEntity != null) loginEntity.setUserAddress(text);
                         // The address goes in the sixth argument, and all other fields are passed
                         // as null.
                         presenter.updateUserInfo(null, null, null, null, null, text);
@@ -338,7 +341,7 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
                     public void onTimeSelect(Date date, View v) {
                         String text = formatDate(date);
                         tvBirthday.setText(text);
-                        loginEntity.setUserBirthday(text);
+                        if (loginEntity != null) loginEntity.setUserBirthday(text);
                         // The birthday goes in the second argument, formatted as yyyy-MM-dd.
                         presenter.updateUserInfo(null, text, null, null, null, null);
                     }
@@ -353,7 +356,7 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
                     @Override
                     public void onGenderSelected(String gender) {
                         tvGender.setText(gender);
-                        loginEntity.setUserGender(gender);
+                        if (loginEntity != null) loginEntity.setUserGender(gender);
                         presenter.updateUserInfo(null, null, gender, null, null, null);
                     }
                 });

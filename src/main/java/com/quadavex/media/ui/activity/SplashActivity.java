@@ -70,7 +70,7 @@ public class SplashActivity extends AppMVPActivity<SplashPresenter>
           break;
         case 2:
           boolean tag = splashEntity != null;
-          boolean isImage = splashEntity.getCoverPicture() != null;
+          boolean isImage = tag && splashEntity.getCoverPicture() != null;
           if (tag & isImage) {
             Glide.with(getContext()).load(splashEntity.getCoverPicture()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLaunch);
           }
@@ -191,6 +191,17 @@ public class SplashActivity extends AppMVPActivity<SplashPresenter>
     getWindow().
         addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     super.onCreate(savedInstanceState);
+  }
+
+  /**
+   * Leaving before the countdown ends stops the timer and drops its pending ticks, so it opens
+   * nothing afterwards.
+   */
+  @Override
+  protected void onDestroy() {
+    cancelTimers();
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   @Override

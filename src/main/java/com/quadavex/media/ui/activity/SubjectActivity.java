@@ -225,6 +225,10 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
     finishRefresh(refreshLayout);
     hideLoading();
     showToast(msg);
+    // A failed later page is asked for again on the next load-more.
+    if (page > 1) {
+      page--;
+    }
   }
 
   @Override
@@ -234,7 +238,12 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
     sectionName.clear();
     sectionName.addAll(titles);
     currentSubjectIndex = 0;
-    // Requires at least one section, because get(0) throws on an empty list.
+    // A subject without sections has no news to load.
+    if (subjects.isEmpty()) {
+      hideLoading();
+      finishRefresh(refreshLayout);
+      return;
+    }
     currentTagView.setText(subjects.get(0).getSectionName());
     // The counter is 1-based: index 0 with 3 sections shows "1" and "/3".
     currentPageView.setText(currentSubjectIndex + 1 + "");

@@ -176,19 +176,25 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
         ijkPlayer.start();
     }
     private void initExoPlayer() {
+        // A reloaded detail builds a new player, so the one before it is released first.
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
         exoPlayer = new SimpleExoPlayer.Builder(getContext()).build();
+        isPlayerReady = false;
         MediaSource mediaSource = null;
         mediaSource = createMediaSource2(Uri.parse(videoEntity.getVideoUrl()));
         exoPlayer.setMediaSource(mediaSource);
-        // Playback does not start on prepare. play() is called from the STATE_READY callback
-        // instead, and again each time the state returns to READY.
+        // Playback does not start on prepare. play() is called from the first STATE_READY
+        // callback instead; a later READY, after a seek or rebuffering, keeps a pause.
         exoPlayer.setPlayWhenReady(false);
         exoPlayer.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 log(TAG, "state" +
                         "  :  " + state);
-                if (state == Player.STATE_READY) {
+                if (state == Player.STATE_READY && !isPlayerReady) {
+                    isPlayerReady = true;
                     log(TAG, "开始播放了");
                     exoPlayer.play();
                 }
@@ -234,6 +240,10 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
 
     @SuppressLint("CheckResult")
     private void toggleFavorite() {
+        // Nothing is sent before the detail has loaded.
+        if (videoEntity == null) {
+            return;
+        }
         int favoriteType;
         // The request carries the requested new state. 0 means favorited, as noted at the end of
         // showVideoDetail. The entity is flipped only in onFavoriteSuccess.
@@ -381,9 +391,12 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
     }
 
     /**
-     * videoEntity must already be set by showVideoDetail. sourceUrl comes from the "url" extra.
+     * Shares once showVideoDetail has set videoEntity. sourceUrl comes from the "url" extra.
      */
     private void share(View view) {
+        if (videoEntity == null) {
+            return;
+        }
         //分享
         ShareInfo shareInfo = new ShareInfo();
         shareInfo.imageUrl = sourceUrl;
@@ -410,6 +423,9 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
     }
 
     private void togglePraise() {
+        if (videoEntity == null) {
+            return;
+        }
         int type;
         // The value sent is the requested new state, the opposite of the current one. videoEntity
         // itself changes only in onPraiseSuccess.

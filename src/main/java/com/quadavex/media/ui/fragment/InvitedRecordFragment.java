@@ -80,6 +80,10 @@ public class InvitedRecordFragment extends AppFragment<InviteCodePresenter> impl
     public void showMessage(String msg) {
         finishRefresh(refreshLayout);
         showTip(msg);
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

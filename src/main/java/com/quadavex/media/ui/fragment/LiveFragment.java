@@ -126,6 +126,10 @@ public class LiveFragment extends AppFragment<LiveListPresenter> implements Live
     public void showError(String errorMsg) {
         finishRefresh(refreshLayout);
         showToast(errorMsg);
+        // A failed later page is asked for again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
     }
 
     private void openLive(LiveEntity live) {

@@ -91,6 +91,10 @@ public class MyInvitationCodeFragment extends AppFragment<InviteCodePresenter> i
 
     @OnClick(R.id.btn_commint)
     public void onClick() {
+        // Nothing to share before the invite code has loaded.
+        if (inviteCode == null) {
+            return;
+        }
         ShareInfo shareInfo = new ShareInfo();
         // The QR-code address is used as both the shared link and the shared image.
         shareInfo.targetUrl = inviteCode.getAppDownloadQrCode();

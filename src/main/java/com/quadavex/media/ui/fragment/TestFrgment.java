@@ -25,10 +25,17 @@ public class TestFrgment extends Fragment {
     private String logPrefix = "\u751f\u547d\u5468\u671f->";
 
     /**
-     * The text is held only in this field, not in the arguments.
+     * The system recreates the fragment through this constructor; onCreate reads the text back from
+     * the arguments.
      */
+    public TestFrgment() {
+    }
+
     public TestFrgment(String text) {
         this.text = text;
+        Bundle args = new Bundle();
+        args.putString("text", text);
+        setArguments(args);
     }
 
     public boolean isFragmentResumed() {
@@ -38,6 +45,9 @@ public class TestFrgment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            text = getArguments().getString("text");
+        }
         String msg = logPrefix + text;
     }
 
