@@ -139,13 +139,7 @@ public class NewsTest extends ScreenTest {
         tap(again.imgClose);
         assertTrue(tts.isStopped());
         assertEquals(View.INVISIBLE, again.rlVoice.getVisibility());
-        again.imgPlay.performClick();
-        looper().runOneTask();
-        again.imgPlay.performClick();
-        looper().idle();
-        tts.clearLastSpokenText();
-        tap(again.imgPlay);
-        assertNotNull("speaks again after play stopped it", tts.getLastSpokenText());
+        assertNotNull("speaks again after play stopped it", playStopPlay(again.imgPlay, tts));
         reopened.pause().stop().destroy();
         assertTrue(tts.isShutdown());
     }
@@ -204,13 +198,7 @@ public class NewsTest extends ScreenTest {
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         tap(oa.imgPlay);
         assertTrue(tts.getLastSpokenText().startsWith("市图书馆延长开放时间自下月起"));
-        oa.imgPlay.performClick();
-        looper().runOneTask();
-        oa.imgPlay.performClick();
-        looper().idle();
-        tts.clearLastSpokenText();
-        tap(oa.imgPlay);
-        assertNotNull("speaks again after play stopped it", tts.getLastSpokenText());
+        assertNotNull("speaks again after play stopped it", playStopPlay(oa.imgPlay, tts));
         drainStarted();
         tap(oa.commentList);
         NewsCommentListActivity comments = (NewsCommentListActivity) nextScreen();
@@ -334,6 +322,17 @@ public class NewsTest extends ScreenTest {
         View view = withText(list, text);
         while (view != null && view.getParent() != list) view = (View) view.getParent();
         return view;
+    }
+
+    /** Starts speech with the play button, stops it, starts it again: what the engine then speaks. */
+    private static String playStopPlay(View play, ShadowTextToSpeech tts) {
+        play.performClick();
+        looper().runOneTask();
+        play.performClick();
+        looper().idle();
+        tts.clearLastSpokenText();
+        tap(play);
+        return tts.getLastSpokenText();
     }
 
     private static boolean icon(ImageView view, int res) {
