@@ -27,14 +27,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             e = e.getCause();
         }
         String result = stringWriter.toString();
-        byte[] buffer;
         //保存到文件中
         File file = new File(Environment.getExternalStorageDirectory(), "jh_error_" + System.currentTimeMillis() / 1000 + ".txt");
         try {
             file.createNewFile();
             try (FileOutputStream fos = new FileOutputStream(file)) {
-                buffer = result.getBytes();
-                fos.write(buffer);
+                fos.write(result.getBytes());
             }
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();

@@ -199,11 +199,10 @@ public class ShareHelper {
                             // The popup passes 0, 1 or 2, matching the rows 微信, 微信朋友圈 and 微信收藏.
                             req.scene = scene;
 
-                            String result = "维信分享是否调起\t" + api.sendReq(req);
+                            api.sendReq(req);
                         }
                     });
         } catch (Exception e) {
-            e.toString();
         }
     }
 
@@ -236,11 +235,11 @@ public class ShareHelper {
                 // Positions follow the order of shareChannelNames. Any other position only
                 // dismisses the popup.
                 if (position == 0) {
-                    shareToWeChat(activity, info, 0);
+                    shareToWeChat(activity, info, SendMessageToWX.Req.WXSceneSession);
                 } else if (position == 1) {
-                    shareToWeChat(activity, info, 1);
+                    shareToWeChat(activity, info, SendMessageToWX.Req.WXSceneTimeline);
                 } else if (position == 2) {
-                    shareToWeChat(activity, info, 2);
+                    shareToWeChat(activity, info, SendMessageToWX.Req.WXSceneFavorite);
                 } else if (position == 3) {
                     shareToQQ(activity, info);
                 } else if (position == 4) {
@@ -279,6 +278,4 @@ public class ShareHelper {
         }
         return output.toByteArray();
     }
-
-    private static void setupActivity(Activity activity) {}
 }

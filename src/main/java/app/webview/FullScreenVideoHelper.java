@@ -21,8 +21,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class FullScreenVideoHelper implements CustomViewHandler, BackHandler {
-    private static final String TAG = "c";
-
     private Activity activity;
 
     private X5WebView webView;
@@ -90,7 +88,7 @@ public class FullScreenVideoHelper implements CustomViewHandler, BackHandler {
 
     @Override
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
-        if (!(activity == null || activity.isFinishing())) {
+        if (activity != null && !activity.isFinishing()) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
             Window window = activity.getWindow();
@@ -106,7 +104,7 @@ public class FullScreenVideoHelper implements CustomViewHandler, BackHandler {
                 windowFlagChanges.add(pair);
             }
             // Turn on hardware acceleration while the custom view is shown.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 if ((window.getAttributes().flags & WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED) == 0) {
                     Pair<Integer, Integer> pair = new Pair<>(
                             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,

@@ -82,7 +82,7 @@ public class AppPreferences {
     }
 
     public LoginEntity getLogin() {
-        return (LoginEntity) Storage.getObject(loginKey, LoginEntity.class);
+        return Storage.getObject(loginKey, LoginEntity.class);
     }
 
     public List<TagEditEntity> getTagList() {

@@ -52,21 +52,21 @@ public class MediaApi {
      */
     private static MediaApi instance = new MediaApi();
 
-    public void getBanners(RequestHelper.Callback callback) {
+    public void getServiceLibraries(RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getAppServiceLibraryList(), callback);
     }
 
-    public void getTypedList(int typeId, int pageNum, int pageSize, RequestHelper.Callback callback) {
+    public void getVideosByType(int typeId, int pageNum, int pageSize, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getVideoByTypeId(pageNum, pageSize, typeId), callback);
     }
 
-    public void getDetailByKey(int articleId, RequestHelper.Callback callback) {
+    public void getSectionNames(int articleId, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getSectionNameByArticleId(articleId), callback);
     }
 
 
-    public void getCount(int from, int pageNum, int pageSize, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getPassUserCommentList(pageNum, pageSize, from), callback);
+    public void getComments(int articleId, int pageNum, int pageSize, RequestHelper.Callback callback) {
+        RequestHelper.request(apiService.getPassUserCommentList(pageNum, pageSize, articleId), callback);
     }
 
     public void getNewsList(int typeId, int pageNum, int pageSize, RequestHelper.Callback<Data<List<NewsItemEntity>>> callback) {
@@ -75,14 +75,13 @@ public class MediaApi {
 
 
     /**
-     * Overload of getNewsList(int, int, int, ...), told apart by parameter list and callback type;
-     * this one fetches the type list; des is not sent.
+     * des is not sent.
      */
-    public void getNewsList(String des, RequestHelper.Callback<Data<List<NewsEntity>>> callback) {
+    public void getArticleTypes(String des, RequestHelper.Callback<Data<List<NewsEntity>>> callback) {
         RequestHelper.request(apiService.getArticleTypeList(), callback);
     }
 
-    public void getPagedOrders(int pageNum, int pageSize, RequestHelper.Callback callback) {
+    public void getMyComments(int pageNum, int pageSize, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getMyCommentRecord(getToken(), pageNum, pageSize), callback);
     }
 
@@ -90,8 +89,8 @@ public class MediaApi {
         RequestHelper.request(apiService.getOrderById(getToken(), orderId), callback);
     }
 
-    public void getByKey(String key, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getRegisterUserToken(key), callback);
+    public void getRegisterUserToken(String deviceId, RequestHelper.Callback callback) {
+        RequestHelper.request(apiService.getRegisterUserToken(deviceId), callback);
     }
 
     public void submitAction(String eventId, String title, String address, String remark, RequestHelper.Callback callback) {
@@ -112,7 +111,7 @@ public class MediaApi {
         RequestHelper.request(apiService.getMyAppInvitationCode(getToken()), callback);
     }
 
-    public void getCurrentList(int pageNum, int pageSize, RequestHelper.Callback callback) {
+    public void getInviteRecords(int pageNum, int pageSize, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getMyInvitationDetail(getToken(), pageNum, pageSize), callback);
     }
 
@@ -124,7 +123,7 @@ public class MediaApi {
         RequestHelper.request(apiService.getProductById(getToken(), goodId), callback);
     }
 
-    public void submitStatus(int goodId, String userScore, RequestHelper.Callback callback) {
+    public void purchaseCommodity(int goodId, String userScore, RequestHelper.Callback callback) {
         // Only the product id is sent; userScore is not part of the request.
         RequestHelper.request(apiService.purchaseCommodity(getToken(), goodId), callback);
     }
@@ -138,16 +137,12 @@ public class MediaApi {
         RequestHelper.request(apiService.getScoreProductList(getToken(), pageNum, pageSize), callback);
     }
 
-    public void getCommonData(RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getLiveTypeList(getToken()), callback);
-    }
-
     public void getMyIntegral(RequestHelper.Callback<Data<MyIntegralEntity>> callback) {
         RequestHelper.request(apiService.getUserScore(getToken()), callback);
     }
 
 
-    public void getLatestList(RequestHelper.Callback callback) {
+    public void getExposureTypes(RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getAppBrokeNewsTypeList(), callback);
     }
 
@@ -184,14 +179,14 @@ public class MediaApi {
         return login == null ? null : login.getToken();
     }
 
-    public void getAction(int id, String report, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.submitEventRegistrationRecord(getToken(), "application/json;charset=utf-8", id, report), callback);
+    public void signUp(int id, String answers, RequestHelper.Callback callback) {
+        RequestHelper.request(apiService.submitEventRegistrationRecord(getToken(), "application/json;charset=utf-8", id, answers), callback);
     }
 
-    public void updateNickname(String realName, RequestHelper.Callback callback) {
+    public void updateNickname(String nickName, RequestHelper.Callback callback) {
         Map<String, String> param = new HashMap<>();
         // The body holds only this one key, so other profile fields are left out of the request.
-        param.put("nickName", realName);
+        param.put("nickName", nickName);
         String json = JsonUtil.toJson(param);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), json);
         RequestHelper.request(apiService.updateUserImgByPhoneNumber(getToken(), "application/json;charset=utf-8", body), callback);
@@ -202,7 +197,7 @@ public class MediaApi {
     }
 
     // Only non-empty fields are sent.
-    public void updateProfile(String name, String birthday, String gender, String desc, String attachment, String address, RequestHelper.Callback callback) {
+    public void updateProfile(String name, String birthday, String gender, String desc, String email, String address, RequestHelper.Callback callback) {
         // TextUtils.isEmpty treats null and "" the same, so a field cannot be cleared through this
         // method; passing only empty values sends an empty map.
         Map<String, String> param = new HashMap<>();
@@ -218,9 +213,8 @@ public class MediaApi {
         if (!TextUtils.isEmpty(desc)) {
             param.put("userIntroduce", desc);
         }
-        if (!TextUtils.isEmpty(attachment)) {
-            // The attachment argument is sent under the key userEmail.
-            param.put("userEmail", attachment);
+        if (!TextUtils.isEmpty(email)) {
+            param.put("userEmail", email);
         }
         if (!TextUtils.isEmpty(address)) {
             param.put("userAddress", address);
@@ -255,39 +249,31 @@ public class MediaApi {
         RequestHelper.request(apiService.uploadImage(body), callback);
     }
 
-    /**
-     * startTime is a long and is forwarded unchanged with the paging values.
-     */
-    public void getListByTime(int pageNum, int pageSize, long startTime, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.searchAppBrokeNewsList(pageNum, pageSize, startTime), callback);
+    public void getExposureList(int pageNum, int pageSize, long typeId, RequestHelper.Callback callback) {
+        RequestHelper.request(apiService.searchAppBrokeNewsList(pageNum, pageSize, typeId), callback);
     }
 
-    public void getCategories(RequestHelper.Callback callback) {
+    public void getSubmittableExposureTypes(RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getCanSubmitAppBrokeNewsTypeList(), callback);
     }
 
-    /**
-     * Overloaded with getById(int): a long argument lands here and loads a broke-news item, while
-     * an int argument loads an article. Changing an argument's type at a call site silently
-     * switches the endpoint.
-     */
-    public void getById(long id, RequestHelper.Callback callback) {
+    public void getExposureDetail(long id, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getAppBrokeNewsById(getToken(), id), callback);
     }
 
 
-    public void submitFeedback(String title, String content, String contact, RequestHelper.Callback callback) {
+    public void submitFeedback(String content, String contact, String image, RequestHelper.Callback callback) {
         Map<String, String> param = new HashMap<>();
-        param.put("feedBackContent", title);
-        param.put("feedBackContact", content);
-        param.put("feedBackImage", contact);
+        param.put("feedBackContent", content);
+        param.put("feedBackContact", contact);
+        param.put("feedBackImage", image);
         String json = JsonUtil.toJson(param);
 
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), json);
         RequestHelper.request(apiService.submitAppFeedBack(getToken(), "application/json;charset=utf-8", body), callback);
     }
 
-    public void getHomeData(RequestHelper.Callback callback) {
+    public void getModules(RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getModuleList(), callback);
     }
 
@@ -315,11 +301,11 @@ public class MediaApi {
     }
 
 
-    public void getSettingsInfo(RequestHelper.Callback callback) {
+    public void getVideoTypes(RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getVideoTypeList(), callback);
     }
 
-    public void getSchedule(int typeId, int pageNum, int pageSize, RequestHelper.Callback callback) {
+    public void getLives(int typeId, int pageNum, int pageSize, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getLiveListByTypeId(getToken(), typeId, pageNum, pageSize), callback);
     }
 
@@ -331,27 +317,27 @@ public class MediaApi {
         RequestHelper.request(apiService.getLiveTypeList(getToken()), callback);
     }
 
-    public void getFlag(RequestHelper.Callback callback) {
+    public void getPrivacyPolicy(RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getAppPrivacyPolicy(), callback);
     }
 
-    public void getInfo(RequestHelper.Callback callback) {
+    public void getStartAd(RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getAppStartAdpage("android"), callback);
     }
 
-    public void getAppConfig(RequestHelper.Callback callback) {
+    public void getAbout(RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getAboutOurProduct(), callback);
     }
 
-    public void getRecords(int pageNum, int pageSize, RequestHelper.Callback callback) {
+    public void getMyPaperRecords(int pageNum, int pageSize, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getMyPaperRecord(getToken(), pageNum, pageSize), callback);
     }
 
-    public void getRecordsByRange(int pageNum, int pageSize, RequestHelper.Callback callback) {
+    public void getMyFavorites(int pageNum, int pageSize, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getMyFavoriteRecord(getToken(), pageNum, pageSize), callback);
     }
 
-    public void getPageList(int pageNum, int pageSize, RequestHelper.Callback callback) {
+    public void getMyExposures(int pageNum, int pageSize, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.searchMyAppBrokeNewsList(getToken(), pageNum, pageSize), callback);
     }
 
@@ -359,27 +345,20 @@ public class MediaApi {
         RequestHelper.request(apiService.getMyRecordList(getToken(), pageNum, pageSize), callback);
     }
 
-    public void getSubList(int id, int pageNum, int pageSize, RequestHelper.Callback callback) {
-        RequestHelper.request(apiService.getArticleListByTypeId(pageNum, pageSize, id), callback);
-    }
-
     public void getListByKeyword(int pageNum, int pageSize, String keyword, String params, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.searchArticlesByKeyword(pageNum, pageSize, keyword, params), callback);
     }
 
-    public void getListByType(int id, int pageNum, int pageSize, RequestHelper.Callback callback) {
+    public void getArticlesByType(int id, int pageNum, int pageSize, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getArticleListByTypeId(pageNum, pageSize, id), callback);
     }
 
-    /**
-     * Picked over getById(long) only for int arguments; see that overload.
-     */
-    public void getById(int id, RequestHelper.Callback callback) {
+    public void getArticleDetail(int id, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getArticleDetail(getToken(), id), callback);
     }
 
     // The paper URL is URL-encoded before being put into the JSON body.
-    public void submitPaperUrl(String paperUrl, RequestHelper.Callback callback) {
+    public void getPaperShareInfo(String paperUrl, RequestHelper.Callback callback) {
         Map<String, String> param = new HashMap<>();
         // URLEncoder.encode(String) uses the platform default charset and form encoding, so "a
         // b/c" becomes "a+b%2Fc" before it is placed in the JSON. A null paperUrl throws
@@ -390,7 +369,7 @@ public class MediaApi {
         RequestHelper.request(apiService.getShareInfoByPaperUrl("application/json;charset=utf-8", body), callback);
     }
 
-    public void getStringById(int paperId, RequestHelper.Callback<Data<String>> callback) {
+    public void getPaperShareUrl(int paperId, RequestHelper.Callback<Data<String>> callback) {
         RequestHelper.request(apiService.getShareUrlById(getToken(), paperId), callback);
     }
 
@@ -401,7 +380,7 @@ public class MediaApi {
         RequestHelper.request(apiService.getShareInfoByPaperUrl("application/json;charset=utf-8", body), callback);
     }
 
-    public void getConfig(RequestHelper.Callback callback) {
+    public void getNewestPaper(RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getNewPaper(), callback);
     }
 
@@ -409,12 +388,12 @@ public class MediaApi {
         RequestHelper.request(apiService.getArticlePictureDetail(getToken(), articleId), callback);
     }
 
-    public void getItemById(int articleId, RequestHelper.Callback callback) {
+    public void getVideoDetail(int articleId, RequestHelper.Callback callback) {
         RequestHelper.request(apiService.getArticleVideoDetail(getToken(), articleId), callback);
     }
 
 
-    public void getOrderStatus(int pageNum, int pageSize, RequestHelper.Callback<Data<List<ProductOrderInfo>>> callback) {
+    public void getOrders(int pageNum, int pageSize, RequestHelper.Callback<Data<List<ProductOrderInfo>>> callback) {
         RequestHelper.request(apiService.getUserOrderList(getToken(), pageNum, pageSize), callback);
     }
 
@@ -459,16 +438,15 @@ public class MediaApi {
         RequestHelper.request(apiService.getAppAllSet(), callback);
     }
 
-    public void submitActionLog(int type, String content, RequestHelper.Callback callback) {
-        // type and content are passed straight through without a JSON body.
-        RequestHelper.request(apiService.addOnlineSurveyRecord(getToken(), "application/json;charset=utf-8", type, content), callback);
+    public void submitSurveyAnswers(int surveyId, String answers, RequestHelper.Callback callback) {
+        // surveyId and answers are passed straight through without a JSON body.
+        RequestHelper.request(apiService.addOnlineSurveyRecord(getToken(), "application/json;charset=utf-8", surveyId, answers), callback);
     }
 
-    public void loginWithPassword(String userPhone, String userLevel, RequestHelper.Callback callback) {
+    public void loginWithPassword(String userPhone, String password, RequestHelper.Callback callback) {
         Map<String, String> param = new HashMap<>();
         param.put("userPhone", userPhone);
-        // The second argument is sent as userPassword under its existing name userLevel.
-        param.put("userPassword", userLevel);
+        param.put("userPassword", password);
         String json = JsonUtil.toJson(param);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), json);
         RequestHelper.request(apiService.loginByUser("application/json;charset=utf-8", body), callback);
@@ -487,7 +465,7 @@ public class MediaApi {
     }
 
     // The password is sent twice, as password and as its confirmation.
-    public void registerByPhone(String phone, String password, String validateNum, RequestHelper.Callback callback) {
+    public void resetPassword(String phone, String password, String validateNum, RequestHelper.Callback callback) {
         Map<String, String> param = new HashMap<>();
         param.put("userPhone", phone);
         param.put("userPassword", password);
@@ -510,7 +488,7 @@ public class MediaApi {
         RequestHelper.request(apiService.getUserInfoByPhoneNumber(getToken(), "application/json;charset=utf-8", body), callback);
     }
 
-    public void loginWithCode(String phone, String password, String phoneValidateCode, RequestHelper.Callback callback) {
+    public void registerByPhone(String phone, String password, String phoneValidateCode, RequestHelper.Callback callback) {
         Map<String, String> param = new HashMap<>();
         param.put("userPhone", phone);
         param.put("userPassword", password);

@@ -150,12 +150,9 @@ public interface ApiService {
     getPhoneVerifyCode(@Header("Authorization") String token,@Query("phoneNumber") String phoneNumber,
                @Query("deviceId") String deviceId, @Query("codeIndex") String codeIndex);
 
-    /**
-     * The Java parameter is named articleTypeId, but it is sent as typeId.
-     */
     @GET("videoType/getVideoByTypeId.do")
     Observable<Data<List<VideoListEntity>>>
-    getVideoByTypeId(@Query("page") int page, @Query("limit") int limit,  @Query("typeId") int articleTypeId);
+    getVideoByTypeId(@Query("page") int page, @Query("limit") int limit,  @Query("typeId") int typeId);
 
     @GET("appSet/getAppAllSet.do")
     Observable<Data<GetAllSetEntity>>
@@ -416,10 +413,6 @@ public interface ApiService {
     Observable<Data<NewsDetailEntity>>
     getArticleDetail(@Header("Authorization") String token, @Query("id") int id);
 
-    /**
-     * The four below are called by MediaApi under these names; their paths follow the naming of
-     * the endpoints above.
-     */
     @FormUrlEncoded
     @POST("user/getMyPaperRecord.do")
     Observable<Data<Object>> getMyPaperRecord(@Header("Authorization") String token, @Field("page") int page, @Field("limit") int limit);

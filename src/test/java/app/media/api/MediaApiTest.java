@@ -47,13 +47,13 @@ public class MediaApiTest {
     @Test
     public void requestDeliversSuccessServerMessageOrFailure() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":1,\"msg\":\"ok\",\"data\":{}}"));
-        assertEquals(1, call().success.getCode());
+        assertEquals(1, requestNewestPaper().success.getCode());
 
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"报纸不存在\"}"));
-        assertEquals("报纸不存在", call().error);
+        assertEquals("报纸不存在", requestNewestPaper().error);
 
         server.enqueue(new MockResponse().setResponseCode(500));
-        assertEquals("网络异常", call().error);
+        assertEquals("网络异常", requestNewestPaper().error);
     }
 
     @Test
@@ -81,12 +81,12 @@ public class MediaApiTest {
     @Test
     public void pagedListsSendPageLimitAndId() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":1}"));
-        MediaApi.getInstance().getTypedList(7, 2, 20, new Recorder());
+        MediaApi.getInstance().getVideosByType(7, 2, 20, new Recorder());
         assertEquals("/app/videoType/getVideoByTypeId.do?page=2&limit=20&typeId=7",
                 server.takeRequest(10, TimeUnit.SECONDS).getPath());
 
         server.enqueue(new MockResponse().setBody("{\"code\":1}"));
-        MediaApi.getInstance().getCount(99, 1, 10, new Recorder());
+        MediaApi.getInstance().getComments(99, 1, 10, new Recorder());
         assertEquals("/app/userComment/getPassUserCommentList.do?page=1&limit=10&commentSourceId=99",
                 server.takeRequest(10, TimeUnit.SECONDS).getPath());
     }
@@ -94,9 +94,9 @@ public class MediaApiTest {
     /**
      * Requests the newest paper and waits, at most 10 s, until the callback has run.
      */
-    private static Recorder call() throws InterruptedException {
+    private static Recorder requestNewestPaper() throws InterruptedException {
         Recorder recorder = new Recorder();
-        MediaApi.getInstance().getConfig(recorder);
+        MediaApi.getInstance().getNewestPaper(recorder);
         long end = System.currentTimeMillis() + 10000;
         while (!recorder.done && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.media.base.mvp.ActivityProvider;
 import app.module.main.ui.mvp.contract.ExposureContract;
-import app.module.main.ui.mvp.presenter.ExposurePresenter2;
+import app.module.main.ui.mvp.presenter.MyExposurePresenter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists the user's own exposure items in a paged, pull-to-refresh list. Tapping a row opens
  * ExposureDetailActivity with that item's id.
  */
-public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
+public class MyExposureActivity extends AppMVPActivity<MyExposurePresenter>
         implements ExposureContract.ExposureListener {
 
     private NewsExAdapter adapter;
@@ -77,7 +77,7 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped item is read back from the adapter by position, not from newsList.
-                ExposureDetailActivity.start(getContext(), getAdapter(MyExposureActivity.this).getItem(position).getId());
+                ExposureDetailActivity.start(getContext(), MyExposureActivity.this.adapter.getItem(position).getId());
             }
         });
 
@@ -90,13 +90,6 @@ public class MyExposureActivity extends AppMVPActivity<ExposurePresenter2>
 
     private void onCloseClick(View view) {
         finish();
-    }
-
-    /**
-     * Static accessor so the anonymous listener above can reach the adapter field.
-     */
-    public static NewsExAdapter getAdapter(MyExposureActivity activity) {
-        return activity.adapter;
     }
 
     @Override

@@ -144,9 +144,8 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
             /**
              * 监听VideoView播放状态
              */
-            // 3: playing
-            if (playState == 3) {
-                getIjkPlayer(VideoDetailActivity.this).getVideoSize();
+            if (playState == VideoView.STATE_PLAYING) {
+                ijkPlayer.getVideoSize();
             }
         }
     };
@@ -169,8 +168,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
         titleView.setTitle(videoEntity.getArticleTitle());
 
         ijkPlayer.setVideoController(controller);
-        String videoUrl = videoEntity.getVideoUrl();
-        ijkPlayer.setUrl(videoUrl);
+        ijkPlayer.setUrl(videoEntity.getVideoUrl());
         ijkPlayer.addOnStateChangeListener(stateChangeListener);
         ijkPlayer.setPlayerFactory(IjkPlayerFactory.create());
         ijkPlayer.start();
@@ -182,9 +180,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
         }
         exoPlayer = new SimpleExoPlayer.Builder(getContext()).build();
         isPlayerReady = false;
-        MediaSource mediaSource = null;
-        mediaSource = createMediaSource2(Uri.parse(videoEntity.getVideoUrl()));
-        exoPlayer.setMediaSource(mediaSource);
+        exoPlayer.setMediaSource(createMediaSource(Uri.parse(videoEntity.getVideoUrl())));
         // Playback does not start on prepare. play() is called from the first STATE_READY
         // callback instead; a later READY, after a seek or rebuffering, keeps a pause.
         exoPlayer.setPlayWhenReady(false);
@@ -231,7 +227,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
         exoPlayer.prepare();
     }
 
-    private MediaSource createMediaSource2(Uri uri) {
+    private MediaSource createMediaSource(Uri uri) {
         // The user agent string is built from the app name for every request this source makes.
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext(), Util.getUserAgent(getContext(), getString(R.string.app_name)));
         return new ProgressiveMediaSource.Factory(dataSourceFactory)
@@ -295,7 +291,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
     }
 
     /**
-     * The extras "id" and "url" are read back in initViews. An id of -1 closes the screen.
+     * The extras "id" and "url" are read back in initView. An id of -1 closes the screen.
      */
     public static void start(Context context, int articleId, String url) {
         Intent intent = new Intent(context, VideoDetailActivity.class);
@@ -359,7 +355,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
             return 0;
         }
 
-        fullscreenIv = (ImageView) findViewById(R.id.fullscreen);
+        fullscreenIv = findViewById(R.id.fullscreen);
         fullscreenIv.setOnClickListener(this::onFullScreenClick);
         comment.setOnClickListener(this::onCommentClick);
         tabLayout.setBackgroundColor(getResources().getColor(R.color.black));
@@ -373,21 +369,6 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
 
         return 0;
 
-    }
-
-    /**
-     * These static wrappers let the dialog callbacks start playback on the outer activity.
-     */
-    public static void startIjkPlayback(VideoDetailActivity activity) {
-        activity.initIjkPlayer();
-    }
-
-    public static void startExoPlayback(VideoDetailActivity activity) {
-        activity.initExoPlayer();
-    }
-
-    public static VideoView getIjkPlayer(VideoDetailActivity activity) {
-        return activity.ijkPlayer;
     }
 
     /**
@@ -548,7 +529,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
                     @Override
                     public void onConfirm() {
                         AppPreferences.getInstance().setPlay5g(true);
-                        startIjkPlayback(VideoDetailActivity.this);
+                        initIjkPlayer();
                     }
                 }, new OnCancelListener() {
                     @Override
@@ -568,7 +549,7 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
                     @Override
                     public void onConfirm() {
                         AppPreferences.getInstance().setPlay5g(true);
-                        startExoPlayback(VideoDetailActivity.this);
+                        initExoPlayer();
                     }
                 }, new OnCancelListener() {
                     @Override
@@ -587,10 +568,10 @@ public class VideoDetailActivity extends AppMVPActivity<VideoDetailPresenter> im
     }
 
     /**
-     * A successful share reloads the whole detail so the counters come from the server.
+     * A sent comment reloads the whole detail so the counters come from the server.
      */
     @Override
-    public void onShareSuccess() {
+    public void onCommentSuccess() {
         showLoading(getContext());
         presenter.getVideoDetail(articleId);
     }

@@ -16,7 +16,7 @@ import app.media.main.net.RequestHelper;
 public class LiveListPresenter extends BasePresenter<LiveContract.ListView> {
 
     public void getLives(int typeId, int page, int pageSize) {
-        MediaApi.getInstance().getSchedule(typeId, page, pageSize, new RequestHelper.Callback<Data1<List<LiveEntity>, List<LiveEntity>>>() {
+        MediaApi.getInstance().getLives(typeId, page, pageSize, new RequestHelper.Callback<Data1<List<LiveEntity>, List<LiveEntity>>>() {
             @Override
             public void onSuccess(Data1<List<LiveEntity>, List<LiveEntity>> data) {
                 if (!isViewAttached()) return;

@@ -55,7 +55,7 @@ public class IntegralPresenter extends BasePresenter<IntegralView.Callback> {
      * (too few points, sold out) reaches onFailure with the server's message.
      */
     public void exchange(int goodsId, int score) {
-        MediaApi.getInstance().submitStatus(goodsId, String.valueOf(score), new RequestHelper.Callback<Data<String>>() {
+        MediaApi.getInstance().purchaseCommodity(goodsId, String.valueOf(score), new RequestHelper.Callback<Data<String>>() {
             @Override
             public void onSuccess(Data<String> data) {
                 if (!isViewAttached()) return;
@@ -71,7 +71,7 @@ public class IntegralPresenter extends BasePresenter<IntegralView.Callback> {
     }
 
     public void getOrderList(int page, int pageSize) {
-        MediaApi.getInstance().getOrderStatus(page, pageSize, new RequestHelper.Callback<Data<List<ProductOrderInfo>>>() {
+        MediaApi.getInstance().getOrders(page, pageSize, new RequestHelper.Callback<Data<List<ProductOrderInfo>>>() {
             @Override
             public void onSuccess(Data<List<ProductOrderInfo>> data) {
                 if (!isViewAttached()) return;

@@ -16,7 +16,7 @@ import app.media.main.net.RequestHelper;
 public class LaunchPresenter extends BasePresenter<LaunchView.Callback> {
 
     public void loadLaunchData() {
-        MediaApi.getInstance().getInfo(new RequestHelper.Callback<Data<SplashEntity>>() {
+        MediaApi.getInstance().getStartAd(new RequestHelper.Callback<Data<SplashEntity>>() {
             @Override
             public void onSuccess(Data<SplashEntity> data) {
                 if (!isViewAttached()) return;

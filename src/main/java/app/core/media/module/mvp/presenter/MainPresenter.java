@@ -17,7 +17,7 @@ import app.media.main.net.RequestHelper;
 public class MainPresenter extends BasePresenter<MainContract.View> {
 
     public void loadNavBar() {
-        MediaApi.getInstance().getHomeData(new RequestHelper.Callback<Data<List<NavBarEntity>>>() {
+        MediaApi.getInstance().getModules(new RequestHelper.Callback<Data<List<NavBarEntity>>>() {
             @Override
             public void onSuccess(Data<List<NavBarEntity>> data) {
                 if (!isViewAttached()) return;
@@ -36,7 +36,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> {
      * A failure only skips the update check, so the screen is not told.
      */
     public void loadAbout() {
-        MediaApi.getInstance().getAppConfig(new RequestHelper.Callback<Data<AboutEntity>>() {
+        MediaApi.getInstance().getAbout(new RequestHelper.Callback<Data<AboutEntity>>() {
             @Override
             public void onSuccess(Data<AboutEntity> data) {
                 if (!isViewAttached()) return;

@@ -31,7 +31,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> {
         }
     };
 
-    private final RequestHelper.Callback<Data<LoginEntity>> loginCallback = new RequestHelper.Callback<Data<LoginEntity>>() {
+    private final RequestHelper.Callback<Data<LoginEntity>> registerCallback = new RequestHelper.Callback<Data<LoginEntity>>() {
         @Override
         public void onSuccess(Data<LoginEntity> data) {
             if (!isViewAttached()) return;
@@ -66,7 +66,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> {
      * that token and the same id.
      */
     public void sendVerifyCode(String phone, String deviceId) {
-        MediaApi.getInstance().getByKey(deviceId, new RequestHelper.Callback<Data<String>>() {
+        MediaApi.getInstance().getRegisterUserToken(deviceId, new RequestHelper.Callback<Data<String>>() {
             @Override
             public void onSuccess(Data<String> data) {
                 RequestHelper.request(RetrofitManager.getInstance().create(ApiService.class).getPhoneVerifyCode(data.getData(), phone, deviceId, null), new RequestHelper.Callback<Data<String>>() {
@@ -98,9 +98,9 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> {
      */
     public void register(String phone, String password, String code, SerializableHashMap thirdUser) {
         if (thirdUser != null) {
-            MediaApi.getInstance().registerWithExtras(phone, password, code, thirdUser, loginCallback);
+            MediaApi.getInstance().registerWithExtras(phone, password, code, thirdUser, registerCallback);
         } else {
-            MediaApi.getInstance().loginWithCode(phone, password, code, loginCallback);
+            MediaApi.getInstance().registerByPhone(phone, password, code, registerCallback);
         }
     }
 
@@ -108,6 +108,6 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> {
      * password is already encrypted with the key from loadEncryptKey.
      */
     public void resetPassword(String phone, String password, String code) {
-        MediaApi.getInstance().registerByPhone(phone, password, code, resetCallback);
+        MediaApi.getInstance().resetPassword(phone, password, code, resetCallback);
     }
 }

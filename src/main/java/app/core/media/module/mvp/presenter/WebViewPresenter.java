@@ -18,7 +18,7 @@ public class WebViewPresenter extends BasePresenter<WebViewContract.View> {
     }
 
     public void loadPrivacyPolicy() {
-        MediaApi.getInstance().getFlag(pageCallback());
+        MediaApi.getInstance().getPrivacyPolicy(pageCallback());
     }
 
     private RequestHelper.Callback<Data<WebViewEntity>> pageCallback() {

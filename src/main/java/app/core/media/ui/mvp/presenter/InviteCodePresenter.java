@@ -55,7 +55,7 @@ public class InviteCodePresenter extends BasePresenter<InviteCodeContract.View> 
     }
 
     public void loadInviteRecords(int page, int pageSize) {
-        MediaApi.getInstance().getCurrentList(page, pageSize, new RequestHelper.Callback<Data<List<InviteRecordEntity>>>() {
+        MediaApi.getInstance().getInviteRecords(page, pageSize, new RequestHelper.Callback<Data<List<InviteRecordEntity>>>() {
             @Override
             public void onSuccess(Data<List<InviteRecordEntity>> data) {
                 if (!isViewAttached()) return;

@@ -82,7 +82,7 @@ public class ActivityListPresenter extends BasePresenter<ActivityListView> {
      * answers is "fieldId:value" per field, joined by "--!1--".
      */
     public void signUp(int id, String answers) {
-        MediaApi.getInstance().getAction(id, answers, new RequestHelper.Callback<Data<SingUpCodeEntity>>() {
+        MediaApi.getInstance().signUp(id, answers, new RequestHelper.Callback<Data<SingUpCodeEntity>>() {
             @Override
             public void onSuccess(Data<SingUpCodeEntity> data) {
                 if (!isViewAttached()) return;

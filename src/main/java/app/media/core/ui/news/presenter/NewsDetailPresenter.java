@@ -16,7 +16,7 @@ import app.net.api.ApiService;
 public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View> {
 
     public void requestNewsDetail(int id) {
-        MediaApi.getInstance().getById(id, new RequestHelper.Callback<Data<NewsDetailEntity>>() {
+        MediaApi.getInstance().getArticleDetail(id, new RequestHelper.Callback<Data<NewsDetailEntity>>() {
             @Override
             public void onSuccess(Data<NewsDetailEntity> data) {
                 if (!isViewAttached()) return;

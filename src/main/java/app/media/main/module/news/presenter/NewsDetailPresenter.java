@@ -27,7 +27,7 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View> 
     }
 
     public void requestDetail(int id) {
-        MediaApi.getInstance().getById(id, new RequestHelper.Callback<Data<NewsDetailEntity>>() {
+        MediaApi.getInstance().getArticleDetail(id, new RequestHelper.Callback<Data<NewsDetailEntity>>() {
             @Override
             public void onSuccess(Data<NewsDetailEntity> data) {
                 if (!isViewAttached()) return;
@@ -97,7 +97,7 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.View> 
      * One page of the article's published comments, for the comment list screen.
      */
     public void getCommentList(int articleId, int page, int pageSize) {
-        MediaApi.getInstance().getCount(articleId, page, pageSize, new RequestHelper.Callback<Data<List<NewsCommentEntity>>>() {
+        MediaApi.getInstance().getComments(articleId, page, pageSize, new RequestHelper.Callback<Data<List<NewsCommentEntity>>>() {
             @Override
             public void onSuccess(Data<List<NewsCommentEntity>> data) {
                 if (!isViewAttached()) return;

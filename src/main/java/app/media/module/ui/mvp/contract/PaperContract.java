@@ -12,10 +12,10 @@ public interface PaperContract {
      * Implemented by PaperFragment.
      */
     interface IView {
-        void onPaperSuccess(PaperEntity o);
+        void onPaperSuccess(PaperEntity paper);
 
         void onShareFailed(String msg);
 
-        void onShareSuccess(ShareEntity o);
+        void onShareSuccess(ShareEntity share);
     }
 }

@@ -18,7 +18,7 @@ public class PaperPresenter extends BasePresenter<PaperContract.IView> {
      * A failure leaves the page empty, so the screen is not told.
      */
     public void getPaper() {
-        MediaApi.getInstance().getConfig(new RequestHelper.Callback<Data<PaperEntity>>() {
+        MediaApi.getInstance().getNewestPaper(new RequestHelper.Callback<Data<PaperEntity>>() {
             @Override
             public void onSuccess(Data<PaperEntity> data) {
                 if (!isViewAttached()) return;
@@ -32,7 +32,7 @@ public class PaperPresenter extends BasePresenter<PaperContract.IView> {
     }
 
     public void getShareInfo(String paperUrl) {
-        MediaApi.getInstance().submitPaperUrl(paperUrl, new RequestHelper.Callback<Data<ShareEntity>>() {
+        MediaApi.getInstance().getPaperShareInfo(paperUrl, new RequestHelper.Callback<Data<ShareEntity>>() {
             @Override
             public void onSuccess(Data<ShareEntity> data) {
                 if (!isViewAttached()) return;

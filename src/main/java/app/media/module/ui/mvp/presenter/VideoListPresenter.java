@@ -16,7 +16,7 @@ import app.media.module.ui.mvp.contract.VideoListContract;
 public class VideoListPresenter extends BasePresenter<VideoListContract.IView> {
 
     public void getVideoList(int page, int pageSize, int typeId) {
-        MediaApi.getInstance().getTypedList(typeId, page, pageSize, new RequestHelper.Callback<Data<List<VideoListEntity>>>() {
+        MediaApi.getInstance().getVideosByType(typeId, page, pageSize, new RequestHelper.Callback<Data<List<VideoListEntity>>>() {
             @Override
             public void onSuccess(Data<List<VideoListEntity>> data) {
                 if (!isViewAttached()) return;

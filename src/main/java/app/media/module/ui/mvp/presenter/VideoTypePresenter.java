@@ -16,7 +16,7 @@ import app.media.module.ui.mvp.contract.VideoTypeContract;
 public class VideoTypePresenter extends BasePresenter<VideoTypeContract.IView> {
 
     public void getVideoTypes() {
-        MediaApi.getInstance().getSettingsInfo(new RequestHelper.Callback<Data<List<NewsEntity>>>() {
+        MediaApi.getInstance().getVideoTypes(new RequestHelper.Callback<Data<List<NewsEntity>>>() {
             @Override
             public void onSuccess(Data<List<NewsEntity>> data) {
                 if (!isViewAttached()) return;

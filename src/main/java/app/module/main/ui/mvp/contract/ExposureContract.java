@@ -5,7 +5,7 @@ import com.quadavex.media.entity.NewsExItemEntity;
 import java.util.List;
 
 /**
- * The user's own exposures and ExposurePresenter2.
+ * The user's own exposures and MyExposurePresenter.
  */
 public interface ExposureContract {
 

@@ -14,7 +14,7 @@ import app.module.media.ui.mvp.contract.SplashContract;
 public class SplashPresenter extends BasePresenter<SplashContract.IView> {
 
     public void getSplash() {
-        MediaApi.getInstance().getInfo(new RequestHelper.Callback<Data<SplashEntity>>() {
+        MediaApi.getInstance().getStartAd(new RequestHelper.Callback<Data<SplashEntity>>() {
             @Override
             public void onSuccess(Data<SplashEntity> data) {
                 if (!isViewAttached()) return;

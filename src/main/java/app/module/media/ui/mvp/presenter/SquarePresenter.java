@@ -16,7 +16,7 @@ import app.module.media.ui.mvp.contract.SquareContract;
 public class SquarePresenter extends BasePresenter<SquareContract.IView> {
 
     public void getSquareList() {
-        MediaApi.getInstance().getBanners(new RequestHelper.Callback<Data<List<SquareEntity>>>() {
+        MediaApi.getInstance().getServiceLibraries(new RequestHelper.Callback<Data<List<SquareEntity>>>() {
             @Override
             public void onSuccess(Data<List<SquareEntity>> data) {
                 if (!isViewAttached()) return;

@@ -18,7 +18,7 @@ import app.module.media.ui.mvp.contract.SubjectContract;
 public class SubjectPresenter extends BasePresenter<SubjectContract.IView> {
 
     public void getSubject(int id) {
-        MediaApi.getInstance().getDetailByKey(id, new RequestHelper.Callback<Data1<List<SubjectEntity>, List<String>>>() {
+        MediaApi.getInstance().getSectionNames(id, new RequestHelper.Callback<Data1<List<SubjectEntity>, List<String>>>() {
             @Override
             public void onSuccess(Data1<List<SubjectEntity>, List<String>> data) {
                 if (!isViewAttached()) return;

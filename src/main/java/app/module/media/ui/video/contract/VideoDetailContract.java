@@ -20,7 +20,7 @@ public interface VideoDetailContract {
         /**
          * The detail is reloaded, so its counters come from the server.
          */
-        void onShareSuccess();
+        void onCommentSuccess();
 
         void onShareError(String errMsg);
 

@@ -17,7 +17,7 @@ import app.net.api.ApiService;
 public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View> {
 
     public void getVideoDetail(int articleId) {
-        MediaApi.getInstance().getItemById(articleId, new RequestHelper.Callback<Data<VideoEntity>>() {
+        MediaApi.getInstance().getVideoDetail(articleId, new RequestHelper.Callback<Data<VideoEntity>>() {
             @Override
             public void onSuccess(Data<VideoEntity> data) {
                 if (!isViewAttached()) return;
@@ -33,14 +33,14 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
     }
 
     /**
-     * A sent comment reloads the detail through onShareSuccess.
+     * A sent comment reloads the detail through onCommentSuccess.
      */
     public void comment(int articleId, String content) {
         RequestHelper.request(RetrofitManager.getInstance().create(ApiService.class).addUserComment(MediaApi.getInstance().getToken(), articleId, content), new RequestHelper.Callback<Data<String>>() {
             @Override
             public void onSuccess(Data<String> data) {
                 if (!isViewAttached()) return;
-                getView().onShareSuccess();
+                getView().onCommentSuccess();
             }
 
             @Override

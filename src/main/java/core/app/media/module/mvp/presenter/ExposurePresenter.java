@@ -16,7 +16,7 @@ import core.app.media.module.mvp.contract.ExposureContract;
 public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureListener> {
 
     public void getExposureList(int page, int pageSize, int typeId) {
-        MediaApi.getInstance().getListByTime(page, pageSize, typeId, new RequestHelper.Callback<Data<List<NewsExItemEntity>>>() {
+        MediaApi.getInstance().getExposureList(page, pageSize, typeId, new RequestHelper.Callback<Data<List<NewsExItemEntity>>>() {
             @Override
             public void onSuccess(Data<List<NewsExItemEntity>> data) {
                 if (!isViewAttached()) return;

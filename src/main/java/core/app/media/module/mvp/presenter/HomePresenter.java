@@ -16,7 +16,7 @@ import core.app.media.module.mvp.contract.HomeContract;
 public class HomePresenter extends BasePresenter<HomeContract.View> {
 
     public void getNewsTypes() {
-        MediaApi.getInstance().getNewsList(null, new RequestHelper.Callback<Data<List<NewsEntity>>>() {
+        MediaApi.getInstance().getArticleTypes(null, new RequestHelper.Callback<Data<List<NewsEntity>>>() {
             @Override
             public void onSuccess(Data<List<NewsEntity>> data) {
                 if (!isViewAttached()) return;

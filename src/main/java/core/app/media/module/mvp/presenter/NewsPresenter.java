@@ -20,7 +20,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsListener> {
      * articles are both the banner and the headline notices.
      */
     public void getNewsList(int page, int pageSize, int channelKey) {
-        MediaApi.getInstance().getListByType(channelKey, page, pageSize, new RequestHelper.Callback<Data1<List<NewsItemEntity>, List<NewsItemEntity>>>() {
+        MediaApi.getInstance().getArticlesByType(channelKey, page, pageSize, new RequestHelper.Callback<Data1<List<NewsItemEntity>, List<NewsItemEntity>>>() {
             @Override
             public void onSuccess(Data1<List<NewsItemEntity>, List<NewsItemEntity>> data) {
                 if (!isViewAttached()) return;

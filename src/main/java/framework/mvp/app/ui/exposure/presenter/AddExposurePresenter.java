@@ -28,7 +28,7 @@ import okio.Okio;
 public class AddExposurePresenter extends BasePresenter<ExposureContract.AddExposureView> {
 
     public void getExposureTypes() {
-        MediaApi.getInstance().getCategories(new RequestHelper.Callback<Data<List<ExposureTypeEntity>>>() {
+        MediaApi.getInstance().getSubmittableExposureTypes(new RequestHelper.Callback<Data<List<ExposureTypeEntity>>>() {
             @Override
             public void onSuccess(Data<List<ExposureTypeEntity>> data) {
                 if (!isViewAttached()) return;

@@ -17,7 +17,7 @@ public class ExposureDetailPresenter extends BasePresenter<ExposureContract.Deta
      * The id is a long, which selects MediaApi's exposure lookup rather than the article one.
      */
     public void getExposureDetail(long id) {
-        MediaApi.getInstance().getById(id, new RequestHelper.Callback<Data<ExDetailsEntity>>() {
+        MediaApi.getInstance().getExposureDetail(id, new RequestHelper.Callback<Data<ExDetailsEntity>>() {
             @Override
             public void onSuccess(Data<ExDetailsEntity> data) {
                 if (!isViewAttached()) return;

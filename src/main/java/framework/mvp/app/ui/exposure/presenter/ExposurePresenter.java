@@ -16,7 +16,7 @@ import framework.mvp.app.ui.exposure.contract.ExposureContract;
 public class ExposurePresenter extends BasePresenter<ExposureContract.ExposureView> {
 
     public void getExposureTypes() {
-        MediaApi.getInstance().getLatestList(new RequestHelper.Callback<Data<List<ExposureTypeEntity>>>() {
+        MediaApi.getInstance().getExposureTypes(new RequestHelper.Callback<Data<List<ExposureTypeEntity>>>() {
             @Override
             public void onSuccess(Data<List<ExposureTypeEntity>> data) {
                 if (!isViewAttached()) return;

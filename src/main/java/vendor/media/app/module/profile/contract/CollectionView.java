@@ -15,6 +15,6 @@ public interface CollectionView {
     interface CollectionListener {
         void onError(String err);
 
-        void onCollectionsLoaded(List<CollectionEntity> comments);
+        void onCollectionsLoaded(List<CollectionEntity> loaded);
     }
 }

@@ -16,7 +16,7 @@ import vendor.media.app.module.profile.contract.CollectionView;
 public class CollectionPresenter extends BasePresenter<CollectionView.CollectionListener> {
 
     public void loadCollections(int page, int pageSize) {
-        MediaApi.getInstance().getRecordsByRange(page, pageSize, new RequestHelper.Callback<Data<List<CollectionEntity>>>() {
+        MediaApi.getInstance().getMyFavorites(page, pageSize, new RequestHelper.Callback<Data<List<CollectionEntity>>>() {
             @Override
             public void onSuccess(Data<List<CollectionEntity>> data) {
                 if (!isViewAttached()) return;

@@ -16,7 +16,7 @@ import vendor.media.app.module.profile.contract.CommentView;
 public class CommentPresenter extends BasePresenter<CommentView.CommentListener> {
 
     public void loadComments(int page, int pageSize) {
-        MediaApi.getInstance().getPagedOrders(page, pageSize, new RequestHelper.Callback<Data<List<CommentEntity>>>() {
+        MediaApi.getInstance().getMyComments(page, pageSize, new RequestHelper.Callback<Data<List<CommentEntity>>>() {
             @Override
             public void onSuccess(Data<List<CommentEntity>> data) {
                 if (!isViewAttached()) return;

@@ -13,7 +13,6 @@ import vendor.media.app.module.profile.contract.FeedBackView;
 public class FeedBackPresenter extends BasePresenter<FeedBackView.FeedBackListener> {
 
     public void submit(String content, String contact) {
-        // submitFeedback sends its first argument as the content and its second as the contact.
         MediaApi.getInstance().submitFeedback(content, contact, null, new RequestHelper.Callback<Data<String>>() {
             @Override
             public void onSuccess(Data<String> data) {

@@ -15,9 +15,9 @@ public interface ActivityListView {
 
     void onError(String message);
 
-    void onActivityList(List<ActivityItemmEntity> a);
+    void onActivityList(List<ActivityItemmEntity> activities);
 
-    void onMoreActivityList(List<ActivityItemmEntity> a);
+    void onMoreActivityList(List<ActivityItemmEntity> activities);
 
     void onUrlLoaded(String url);
 

@@ -13,10 +13,10 @@ import app.module.main.ui.mvp.contract.ExposureContract;
 /**
  * Loads the exposures the logged-in user has submitted, one page at a time.
  */
-public class ExposurePresenter2 extends BasePresenter<ExposureContract.ExposureListener> {
+public class MyExposurePresenter extends BasePresenter<ExposureContract.ExposureListener> {
 
     public void getMyExposureList(int page, int pageSize) {
-        MediaApi.getInstance().getPageList(page, pageSize, new RequestHelper.Callback<Data<List<NewsExItemEntity>>>() {
+        MediaApi.getInstance().getMyExposures(page, pageSize, new RequestHelper.Callback<Data<List<NewsExItemEntity>>>() {
             @Override
             public void onSuccess(Data<List<NewsExItemEntity>> data) {
                 if (!isViewAttached()) return;
