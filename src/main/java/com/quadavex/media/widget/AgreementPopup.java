@@ -58,9 +58,7 @@ public class AgreementPopup extends CenterPopupView implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-
-        switch (id) {
+        switch (v.getId()) {
             case R.id.tv_agree:
                 agreeCallback.onAgree();
                 dismiss();

@@ -73,7 +73,7 @@ public class ExposurePopup extends BottomPopupView implements View.OnClickListen
      */
     public ExposurePopup setListener( ValueSelectListener listener) {
         this.listener = listener;
-        return ExposurePopup.this;
+        return this;
     }
 
     /**
@@ -84,7 +84,7 @@ public class ExposurePopup extends BottomPopupView implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()){
             case com.quadavex.media.R.id.tv_vlaue_1:
-                // The listener is optional; o() still runs when none is set.
+                // The listener is optional; dismiss() still runs when none is set.
                 if ( listener != null ) {
                     listener.onValueSelected(1,value1View.getText().toString());
                 }

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
@@ -268,7 +269,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
     @Override
     public int initView() {
 
-        ImmersionBar.with(this).titleBar(R.id.ll_top).setOnNavigationBarListener((show, type) -> onFloatingChanged(show)).init();
+        ImmersionBar.with(this).titleBar(R.id.ll_top).setOnNavigationBarListener((show, type) -> onNavigationBarChanged(show)).init();
 
         boldLabels();
 
@@ -294,7 +295,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
      * Re-applies the popup margins whenever the callback registered in initView fires. It does
      * nothing while no popup has been created.
      */
-    private void onFloatingChanged(boolean touchMode) {
+    private void onNavigationBarChanged(boolean show) {
         refreshPopupLayout();
     }
 
@@ -305,12 +306,12 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
      */
     private void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY < bannerHeight) {
-            float f = (float) scrollY / (float) bannerHeight;
-            llTop.setAlpha(f);
-            if (f < 0.3) {
+            float alpha = (float) scrollY / (float) bannerHeight;
+            llTop.setAlpha(alpha);
+            if (alpha < 0.3) {
                 ImmersionBar.with(this).statusBarDarkFont(false).init();
             }
-            imgTopBack.setColorFilter(Color.argb((int) (f * 255), 255, 255, 255));
+            imgTopBack.setColorFilter(Color.argb((int) (alpha * 255), 255, 255, 255));
             imgShare.setEnabled(true);
         } else {
             ImmersionBar.with(this).statusBarDarkFont(true).init();
@@ -370,12 +371,12 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
     }
 
     @Override
-    public void onActivityList(List<ActivityItemmEntity> a) {
+    public void onActivityList(List<ActivityItemmEntity> activities) {
 
     }
 
     @Override
-    public void onMoreActivityList(List<ActivityItemmEntity> a) {
+    public void onMoreActivityList(List<ActivityItemmEntity> activities) {
 
     }
 
@@ -496,7 +497,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
     @OnClick({R.id.rl_img_back, R.id.rl_img_share, R.id.tv_submit_sing_up_pop, R.id.img_close_su, R.id.img_close,
             R.id.bt_purchase,
             R.id.cd_tv_commodity, R.id.cd_tv_comment, R.id.cd_tv_details,
-            R.id.fl_top_back, 2131362244
+            R.id.fl_top_back, R.id.tv_send_code
     })
     public void onClick(View view) {
         // Screen size is re-read on every click because both popups are sized at 90% of it, e.g.
@@ -606,7 +607,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
         popupWindow.setFocusable(true);
         // A transparent background drawable is set so that outside touches can dismiss the popup
         // on older Android versions.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.setClippingEnabled(false);
@@ -623,14 +624,14 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
 
     private void refreshPopupLayout() {
         //导航栏的高度
-        int ng = ImmersionBar.getNavigationBarHeight(this);
+        int navHeight = ImmersionBar.getNavigationBarHeight(this);
         //导航栏的宽度
-        int ngBar = ImmersionBar.getNavigationBarWidth(this);
+        int navWidth = ImmersionBar.getNavigationBarWidth(this);
 
         if (popupView != null) {
             View rlContent = popupView.findViewById(R.id.rlContent);
             // Posting defers the margin change until the popup content has been laid out.
-            popupView.post(() -> adjustPopupMargin(rlContent, ng, ngBar));
+            popupView.post(() -> adjustPopupMargin(rlContent, navHeight, navWidth));
         }
     }
 
@@ -641,13 +642,12 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
         boolean isNavshow = false;
         //左边/右边导航是否显示
         boolean isNavRightshow = false;
-        // Rotation 1 is Surface.ROTATION_90 and 3 is ROTATION_270. At 0 or 180 the content gets a
-        // bottom margin of the navigation height. At 90 it gets a right margin of the navigation
-        // width. At 270, OSUtils.isEMUI3_x() chooses the side.
-        if (rotate == 1) {
+        // At 0 or 180 the content gets a bottom margin of the navigation height. At 90 it gets a
+        // right margin of the navigation width. At 270, OSUtils.isEMUI3_x() chooses the side.
+        if (rotate == Surface.ROTATION_90) {
             isNavshow = false;
             isNavRightshow = true;
-        } else if (rotate == 3) {
+        } else if (rotate == Surface.ROTATION_270) {
             isNavshow = false;
             isNavRightshow = false;
         } else {
@@ -686,7 +686,6 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
         popNameEdit = popupView.findViewById(R.id.edt_name);
         popSubmitButton = popupView.findViewById(R.id.tv_submit_sing_up_pop);
         popTitle = popupView.findViewById(R.id.tv_title_pop);
-        popNameEdit = popupView.findViewById(R.id.edt_name);
         popPhoneEdit = popupView.findViewById(R.id.edt_phone);
         popCodeEdit = popupView.findViewById(R.id.edt_code);
         sendCodeText = popupView.findViewById(R.id.tv_send_code);
@@ -814,7 +813,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
                     // Counts unchecked options. Once the count exceeds size - 1, every option is
                     // unchecked: 3 options with none checked gives 3 > 2, and the field is
                     // reported empty.
-                    int mullitChooseItemNumber = 0;
+                    int uncheckedCount = 0;
                     for (int j = 0; j < popEntities.get(i).getFieldOptions().size(); j++) {
                         if (j == 0) {
                             inputBuffer.append(popEntities.get(i).getId() + ":");
@@ -826,9 +825,9 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
                                 inputBuffer.append(popEntities.get(i).getFieldOptions().get(j).getOption() + ",");
                             }
                         } else {
-                            mullitChooseItemNumber += 1;
+                            uncheckedCount += 1;
                         }
-                        if (mullitChooseItemNumber > popEntities.get(i).getFieldOptions().size() - 1) {
+                        if (uncheckedCount > popEntities.get(i).getFieldOptions().size() - 1) {
                             showToast("第" + (i + 1) + "项不能为空");
                             return;
                         }
@@ -876,12 +875,9 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
     }
 
 
-    /**
-     * clicked is the enabled state.
-     */
-    private void setPurchaseButton(int color, boolean clicked) {
+    private void setPurchaseButton(int color, boolean enabled) {
         btPurchase.setBackgroundColor(color);
-        btPurchase.setEnabled(clicked);
+        btPurchase.setEnabled(enabled);
     }
 
     /**
@@ -958,7 +954,7 @@ public class ActivityDetailsActivity extends AppMVPActivity<ActivityListPresente
                 // Only this listener's own message code is handled; any other message falls
                 // through.
                 if (msg.what == listener.messageWhat) {
-                    listener.touchCount = 1 + listener.touchCount;
+                    listener.touchCount++;
                     listener.resetScrollFlag(msg.obj);
                     // touchCount starts at 0. From the second handled message on it stays at 1,
                     // and any queued resets are dropped, since one reset has already cleared the

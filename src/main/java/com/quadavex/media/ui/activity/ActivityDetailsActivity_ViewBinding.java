@@ -36,7 +36,7 @@ public class ActivityDetailsActivity_ViewBinding implements Unbinder {
   private View imgCloseSuView;
   private View imgCloseView;
   private View flTopBackView;
-  private View view7f0a01c4;
+  private View tvSendCodeView;
 
   @UiThread
   public ActivityDetailsActivity_ViewBinding(ActivityDetailsActivity target) {
@@ -162,8 +162,8 @@ public class ActivityDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131362244, "method 'onClick'");
-    view7f0a01c4 = view;
+    view = Utils.findRequiredView(source, R.id.tv_send_code, "method 'onClick'");
+    tvSendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -234,7 +234,7 @@ public class ActivityDetailsActivity_ViewBinding implements Unbinder {
     imgCloseView = null;
     flTopBackView.setOnClickListener(null);
     flTopBackView = null;
-    view7f0a01c4.setOnClickListener(null);
-    view7f0a01c4 = null;
+    tvSendCodeView.setOnClickListener(null);
+    tvSendCodeView = null;
   }
 }

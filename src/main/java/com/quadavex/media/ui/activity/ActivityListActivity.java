@@ -95,18 +95,18 @@ public class ActivityListActivity extends AppMVPActivity<ActivityListPresenter> 
      * Page 1: a first load or a refresh replaces the rows.
      */
     @Override
-    public void onActivityList(List<ActivityItemmEntity> a) {
+    public void onActivityList(List<ActivityItemmEntity> activities) {
         activityList.clear();
-        activityList.addAll(a);
+        activityList.addAll(activities);
         showToast(activityList.isEmpty() ? "暂无数据" : "刷新成功");
         emptyLayout.setVisibility(activityList.isEmpty() ? View.VISIBLE : View.GONE);
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onMoreActivityList(List<ActivityItemmEntity> a) {
-        activityList.addAll(a);
-        showToast(a.isEmpty() ? "没有更多数据" : "刷新成功");
+    public void onMoreActivityList(List<ActivityItemmEntity> activities) {
+        activityList.addAll(activities);
+        showToast(activities.isEmpty() ? "没有更多数据" : "刷新成功");
         adapter.notifyDataSetChanged();
     }
 

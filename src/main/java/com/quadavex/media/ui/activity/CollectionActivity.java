@@ -149,7 +149,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
     }
 
     @Override
-    public void onCollectionsLoaded(List<CollectionEntity> comments) {
+    public void onCollectionsLoaded(List<CollectionEntity> loaded) {
         hideLoading();
         finishRefresh(refreshLayout);
         // Page 1 replaces the list, and later pages append. For example, two pages of 20 give 40
@@ -157,7 +157,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
         if (page == 1){
             collections.clear();
         }
-        collections.addAll(comments);
+        collections.addAll(loaded);
         if (collections.isEmpty()){
             showMessage("暂无收藏");
         }
@@ -166,7 +166,7 @@ public class CollectionActivity extends AppMVPActivity<CollectionPresenter> impl
         // collections is empty, whatever the page.
         if (collections.isEmpty() && page == 1) {
             emptyLayout.setVisibility(View.VISIBLE);
-        } else if (collections.isEmpty() && comments.isEmpty()) {
+        } else if (collections.isEmpty() && loaded.isEmpty()) {
             emptyLayout.setVisibility(View.VISIBLE);
         } else {
             emptyLayout.setVisibility(View.GONE);

@@ -90,7 +90,7 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
                 if (!isLoggedIn()) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {
-                    startActivity(new Intent(IntegralMallActivity.this, ForRecordActivity.class));
+                    startActivity(new Intent(this, ForRecordActivity.class));
                 }
                 break;
         }
@@ -125,7 +125,7 @@ public class IntegralMallActivity extends AppMVPActivity<IntegralPresenter> impl
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                startActivity((new Intent(getContext(), GoodsDetailsActivity.class)).putExtra("id", goods.get(position).getId()));
+                startActivity(new Intent(getContext(), GoodsDetailsActivity.class).putExtra("id", goods.get(position).getId()));
             }
         });
         // Requests the first page; the results arrive in onGoodsList.

@@ -42,7 +42,7 @@ public class IntegralRulesActivity extends AppMVPActivity<IntegralPresenter> imp
 
     @Override
     public int getStatusBarMode() {
-        return 0;
+        return STATUS_BAR_NONE;
     }
 
     @Override

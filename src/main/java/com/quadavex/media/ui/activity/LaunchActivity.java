@@ -65,7 +65,7 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
     private void clearAgreementFlag() {
         SharedPreferences.Editor edit = getSharedPreferences("data", Context.MODE_PRIVATE).edit();
 //存入boolean类型的数据
-        edit.putBoolean("showAgreement", false);
+        edit.putBoolean(AppPreferences.SHOW_AGREEMENT_KEY, false);
 //提交数据存入到xml文件中
         edit.commit();
     }
@@ -80,8 +80,8 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
     /**
      * Defaults to true, so a fresh install shows the agreement.
      */
-    private boolean isAgreementShown() {
-        return getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("showAgreement", true);
+    private boolean shouldShowAgreement() {
+        return getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean(AppPreferences.SHOW_AGREEMENT_KEY, true);
     }
 
     /**
@@ -104,17 +104,12 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
         finish();
     }
 
-    private void jumpToMainDelayed(Long aLong) throws Throwable {
-        openActivity(MainActivity.class);
-        finish();
-    }
-
     /**
      * On first launch the popup blocks the app: accepting leads to the permission dialog, and
      * cancelling exits. Later launches go straight to setup and data loading.
      */
     private void showAgreementOrInit() {
-        if (isAgreementShown()) {
+        if (shouldShowAgreement()) {
             // The popup's links open WebViewActivity, which loads its page through HTTP.
             new HttpConfig().baseUrl("https://site.news.example/app/").timeout(5).build();
 
@@ -135,9 +130,8 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
         } else {
             // Storage and HTTP configuration must be ready before the presenter requests start.
             MMKV.initialize(this);
-            String baseUrl = "https://site.news.example/app/";
             new HttpConfig()
-                    .baseUrl(baseUrl)
+                    .baseUrl("https://site.news.example/app/")
                     .timeout(5)
                     .build();
             AppPreferences.getInstance().saveLaunchTime();
@@ -147,14 +141,13 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
     }
 
     private void showPermissionDialog(){
-        XPopup.Builder showPermissionDialog = new XPopup.Builder(getContext());
-        showPermissionDialog.dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm("开启示例资讯", "为了您正常使用示例资讯将获取以下权限：\n1.存储空间", "",
+        XPopup.Builder popupBuilder = new XPopup.Builder(getContext());
+        popupBuilder.dismissOnBackPressed(false).dismissOnTouchOutside(false).asConfirm("开启示例资讯", "为了您正常使用示例资讯将获取以下权限：\n1.存储空间", "",
                 "下一步", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        String baseUrl = "https://site.news.example/app/";
                         new HttpConfig()
-                                .baseUrl(baseUrl)
+                                .baseUrl("https://site.news.example/app/")
                                 .timeout(5)
                                 .build();
                         //开启推送
@@ -192,7 +185,7 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
 
     @Override
     public int getStatusBarMode() {
-        return 2;
+        return STATUS_BAR_FULL_SCREEN;
     }
 
     @Override
@@ -211,7 +204,7 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
         Flowable.timer(splashDelay, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(aLong -> jumpToMainDelayed(aLong));
+                .subscribe(aLong -> jumpToMain(aLong));
     }
 
     @Override
@@ -255,14 +248,14 @@ public class LaunchActivity extends AppMVPActivity<LaunchPresenter> implements L
         // Time elapsed since launchTime. The splash opens now if at least splashDelay has passed,
         // otherwise after the remainder. For example, 800 ms elapsed gives 2000 − 800 = 1200 ms of
         // waiting.
-        int adDuration = (int) (System.currentTimeMillis() - getLaunchTime());
+        int elapsed = (int) (System.currentTimeMillis() - getLaunchTime());
         Intent intent = new Intent(getContext(), SplashActivity.class);
         intent.putExtra("entity", splashEntity);
-        if (adDuration >= splashDelay) {
+        if (elapsed >= splashDelay) {
             startActivity(intent);
             finish();
         } else {
-            Flowable.timer(splashDelay - adDuration, TimeUnit.MILLISECONDS)
+            Flowable.timer(splashDelay - elapsed, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> startIntentAndFinish(intent, aLong));

@@ -205,20 +205,17 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter> implements Log
      */
     public PlatformActionListener platformListener = new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             handleThirdPartyUser(platform);
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
-            String msg = " SdkTagsMainActivity onError platform: " + platform + " i: " + i + " throwable " +
-                    throwable.getMessage();
+        public void onError(Platform platform, int action, Throwable throwable) {
             runOnUiThread(() -> showTip(throwable.getMessage()));
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
-            String msg = " SdkTagsMainActivity onCancel platform: " + platform + " i: " + i;
+        public void onCancel(Platform platform, int action) {
         }
     };
 
@@ -258,20 +255,14 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter> implements Log
         HashMap<String, String> map = new HashMap<>();
         String name = plat.getDb().getUserName();
         map.put("nickName", name);
-        String nickNameLog = "name = " + name;
         String icon = plat.getDb().getUserIcon();
         map.put("userImg", icon);
-        String photoUrlLog = "icon = " + icon;
         String token = plat.getDb().getToken();
         map.put("token", token);
-        String tokenLog = "token = " + token;
         String gender = plat.getDb().getUserGender();
         map.put("gender", gender);
-        String genderLog = "gender = " + gender;
         String thirdType = plat.getName();
-        String thirdTypeLog = "thirdType = " + thirdType;
         String userId = plat.getDb().getUserId();
-        String userIdLog = "userId = " + userId;
         // Platform names other than these three leave thirdType and the union id out of the map.
         switch (thirdType) {
             case "Wechat":
@@ -346,10 +337,10 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter> implements Log
 
             @Override
             public void onError(Platform sina, int action,
-                                Throwable errorCode) {
-                String result = "onError ---->  登录失败" + errorCode.toString();
-                result = "onError ---->  登录失败" + errorCode.getStackTrace().toString();
-                result = "onError ---->  登录失败" + errorCode.getMessage();
+                                Throwable throwable) {
+                String result = "onError ---->  登录失败" + throwable.toString();
+                result = "onError ---->  登录失败" + throwable.getStackTrace().toString();
+                result = "onError ---->  登录失败" + throwable.getMessage();
             }
 
             @Override
@@ -361,7 +352,7 @@ public class LoginActivity extends AppMVPActivity<LoginPresenter> implements Log
             }
 
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
             }
         });
 

@@ -119,9 +119,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
         pushType = getIntent().getStringExtra("PUSH_TYPE");
         if (!TextUtils.isEmpty(pushType)) {
             if (pushType.equals("HW")) {
-                ThirdPushEntity thirdPushEntity = new ThirdPushEntity();
-                thirdPushEntity = (ThirdPushEntity) getIntent().getSerializableExtra("entity");
-                handlePushEntity(thirdPushEntity);
+                handlePushEntity((ThirdPushEntity) getIntent().getSerializableExtra("entity"));
             }
         }
         return 0;
@@ -291,16 +289,16 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
     }
 
     private void selectNavItem(ViewGroup group) {
-        ImageView view1 = (ImageView) group.getChildAt(0);
+        ImageView icon = (ImageView) group.getChildAt(0);
         TextView textView = (TextView) group.getChildAt(1);
-        ImageLoader.load(view1, navBarEntities.get(currentIndex).getAppModuleSelectIcon());
+        ImageLoader.load(icon, navBarEntities.get(currentIndex).getAppModuleSelectIcon());
         textView.setSelected(true);
     }
 
     private void deselectNavItem(ViewGroup group) {
-        ImageView view = (ImageView) group.getChildAt(0);
+        ImageView icon = (ImageView) group.getChildAt(0);
         TextView textView = (TextView) group.getChildAt(1);
-        ImageLoader.load(view, navBarEntities.get(currentIndex).getAppModuleIcon());
+        ImageLoader.load(icon, navBarEntities.get(currentIndex).getAppModuleIcon());
         textView.setSelected(false);
     }
 
@@ -373,10 +371,9 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
                         @Override
                         public void onConfirm() {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             // Opens the APK URL from the about data with a view intent.
-                            Uri content_url = Uri.parse(aboutEntity.getApkUrl());
-                            intent.setData(content_url);
+                            intent.setData(Uri.parse(aboutEntity.getApkUrl()));
                             startActivity(intent);
                         }
                     }, new OnCancelListener() {
@@ -425,7 +422,7 @@ public class MainActivity extends AppMVPActivity<MainPresenter> implements MainC
     public void onResume() {
         super.onResume();
         // Clears the launcher badge whenever the main screen is shown.
-        JPushInterface.setBadgeNumber(MainActivity.this, 0);
+        JPushInterface.setBadgeNumber(this, 0);
     }
 
     private void openPushActivity() {

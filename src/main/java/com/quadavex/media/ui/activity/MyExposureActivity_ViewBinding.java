@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds MyExposureActivity's five views. There is no click binding, because close gets its
- * listener in setupViews, so unbind only clears fields.
+ * listener in initView, so unbind only clears fields.
  */
 public class MyExposureActivity_ViewBinding implements Unbinder {
   private MyExposureActivity target;

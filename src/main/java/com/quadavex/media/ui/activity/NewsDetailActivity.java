@@ -38,10 +38,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.iflytek.cloud.InitListener;
+import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SpeechUtility;
@@ -51,6 +51,7 @@ import com.quadavex.media.base.AppMVPActivity;
 import com.quadavex.media.entity.NewsDetailEntity;
 import com.quadavex.media.ui.adapter.NewsLikeAdapter;
 
+import app.common.AppConstants;
 import app.module.common.util.AppUtils;
 import app.media.base.mvp.ActivityProvider;
 import app.media.api.AppPreferences;
@@ -73,11 +74,10 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         NewsDetailContract.View {
     private static final String TAG = "NewsDetailActivity";
     /**
-     * -1 is MATCH_PARENT in both directions. This one shared instance is used for both the
-     * container and the custom view.
+     * This one shared instance is used for both the container and the custom view.
      */
-    public static final FrameLayout.LayoutParams FULLSCREEN_PARAMS = new FrameLayout.LayoutParams(-1,
-            -1);
+    public static final FrameLayout.LayoutParams FULLSCREEN_PARAMS = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT);
     public WebChromeClient.CustomViewCallback customViewCallback;
 
     @BindView(R.id.tv_clicks)
@@ -252,7 +252,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
                             if (error == null) {
                                 imgPlay.setImageDrawable(getResources().getDrawable(R.mipmap.laba));
                                 imgStart.setImageDrawable(getResources().getDrawable(R.mipmap.art_play));
-                            } else if (error != null) {
+                            } else {
                                 showTip(error.getPlainDescription(true));
                             }
                         }
@@ -261,7 +261,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
                         if (error == null) {
                             imgPlay.setImageDrawable(getResources().getDrawable(R.mipmap.laba));
                             imgStart.setImageDrawable(getResources().getDrawable(R.mipmap.art_play));
-                        } else if (error != null) {
+                        } else {
                             showTip(error.getPlainDescription(true));
                         }
                     }
@@ -269,10 +269,6 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
 
                 @Override
                 public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
-                    // 云端会话id
-                    if (20001 == eventType) {
-                        String sid = "session id =" + obj.getString("session_id");
-                    }
                 }
             };
 
@@ -345,15 +341,14 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
 
                     @Override
                     public void onInit(int code) {
-                        String s = "InitListener init() code = " + code;
                     }
                 };
     }
 
     private void initSynthesizer(String voicer) {
-        speechSynthesizer = SpeechSynthesizer.createSynthesizer(NewsDetailActivity.this,
+        speechSynthesizer = SpeechSynthesizer.createSynthesizer(this,
                 initListener);
-        speechSynthesizer.setParameter("voice_name", voicer);// 设置发音人
+        speechSynthesizer.setParameter(SpeechConstant.VOICE_NAME, voicer);// 设置发音人
     }
 
 
@@ -368,13 +363,11 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         if (newsEntity == null) {
             return;
         }
-        if (webLayout.getChildAt(5) != null) {
-            //判断将要被移除的View是否是WebView
-            if (webLayout.getChildAt(5) instanceof WebView) {
-                WebView oldWebView = (WebView) webLayout.getChildAt(5);
-                webLayout.removeViewAt(5);
-                oldWebView.destroy();
-            }
+        //判断将要被移除的View是否是WebView
+        if (webLayout.getChildAt(5) instanceof WebView) {
+            WebView oldWebView = (WebView) webLayout.getChildAt(5);
+            webLayout.removeViewAt(5);
+            oldWebView.destroy();
         }
 
         webView = new WebView(this);
@@ -390,10 +383,9 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         params.rightMargin = AppUtils.dpToPx(getContext(), 15);
         webLayout.addView(webView, 5, params);
 
-        String aritcleContent = newsEntity.getArticleContent();
         // The trailing script forces every image to the page width with auto height, so wide
         // pictures do not overflow the 15dp-margined view.
-        webView.loadDataWithBaseURL(null, aritcleContent + "<script " +
+        webView.loadDataWithBaseURL(null, newsEntity.getArticleContent() + "<script " +
                         "type=\"text/javascript\">var imgs = document.getElementsByTagName('img');var " +
                         "maxwidth = document.body.clientWidth;for(var i = 0; i<imgs.length; i++){imgs[i].style" +
                         "" +
@@ -443,19 +435,19 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         switch (textZoom) {
             case 50:
                 //小
-                AppPreferences.getInstance().setFontSize(9);
+                AppPreferences.getInstance().setFontSize(AppConstants.TEXT_SIZE_MINI);
                 break;
             case 75:
                 //稍小
-                AppPreferences.getInstance().setFontSize(11);
+                AppPreferences.getInstance().setFontSize(AppConstants.TEXT_SIZE_SMALL);
                 break;
             case 100:
-                AppPreferences.getInstance().setFontSize(14);
+                AppPreferences.getInstance().setFontSize(AppConstants.TEXT_SIZE_MEDIUM);
                 //正常
                 break;
             case 125:
                 //稍大
-                AppPreferences.getInstance().setFontSize(17);
+                AppPreferences.getInstance().setFontSize(AppConstants.TEXT_SIZE_LARGE);
                 break;
             case 150:
                 //大
@@ -702,11 +694,11 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
      */
     private void requestStoragePermissions() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
-                int permission = ContextCompat.checkSelfPermission(NewsDetailActivity.this,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                int permission = ContextCompat.checkSelfPermission(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (permission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(NewsDetailActivity.this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.LOCATION_HARDWARE,
@@ -719,7 +711,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
                 }
 
                 if (permission != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(NewsDetailActivity.this,
+                    ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                                     Manifest.permission.ACCESS_FINE_LOCATION,},
                             16);
@@ -769,17 +761,17 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
 
         // A stored size outside the five known values leaves textZoom at its default of 100.
         switch (fontLevel) {
-            case 9:
+            case AppConstants.TEXT_SIZE_MINI:
                 textZoom = 50;
                 break;
-            case 11:
+            case AppConstants.TEXT_SIZE_SMALL:
                 textZoom = 75;
                 break;
-            case 14:
+            case AppConstants.TEXT_SIZE_MEDIUM:
                 textZoom = 100;
                 //正常
                 break;
-            case 17:
+            case AppConstants.TEXT_SIZE_LARGE:
                 textZoom = 125;
                 //稍大
                 break;
@@ -889,7 +881,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
             return;
         }
 
-        setFullscreenFlag(true);
+        setStatusBarShown(true);
 
         FrameLayout decorView = (FrameLayout)getWindow()
                 .getDecorView();
@@ -920,7 +912,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
         fullscreenContainer.addView(view, FULLSCREEN_PARAMS);
         decorView.addView(fullscreenContainer, FULLSCREEN_PARAMS);
         customView = view;
-        setFullscreenFlag(false);
+        setStatusBarShown(false);
         customViewCallback = callback;
     }
 
@@ -943,13 +935,13 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
     }
 
     /**
-     * true clears FLAG_FULLSCREEN and false sets it, so showCustomView passes false to enter full
-     * screen.
+     * true shows the status bar by clearing FLAG_FULLSCREEN and false hides it by setting the flag,
+     * so showCustomView passes false to enter full screen.
      */
-    private void setFullscreenFlag(boolean enable) {
+    private void setStatusBarShown(boolean shown) {
         Window window = getWindow();
         int flag = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        if (enable) {
+        if (shown) {
             window.setFlags(0, flag);
         } else {
             window.setFlags(flag, flag);
@@ -1097,8 +1089,7 @@ public class NewsDetailActivity extends AppMVPActivity<NewsDetailPresenter> impl
             Pattern pSrc = Pattern.compile("(src|SRC)=(\"|')(.*?)(\"|')");
             Matcher mSrc = pSrc.matcher(strMatch);
             if (mSrc.find()) {
-                String strsrc = mSrc.group(3);
-                imageSrcList.add(strsrc);
+                imageSrcList.add(mSrc.group(3));
             }
             result = m.find();
         }

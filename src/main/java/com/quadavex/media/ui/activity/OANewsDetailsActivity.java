@@ -35,7 +35,6 @@ import butterknife.OnClick;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechError;
-import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
 import com.quadavex.media.R;
@@ -55,6 +54,7 @@ import com.bumptech.glide.Glide;
 import app.share.ShareInfo;
 import app.share.ShareHelper;
 import app.media.base.mvp.ActivityProvider;
+import app.common.AppConstants;
 import app.module.common.util.AppUtils;
 import app.media.base.utils.StatusBarHelper;
 import app.media.api.AppPreferences;
@@ -62,8 +62,6 @@ import app.media.core.ui.news.contract.NewsDetailContract;
 import app.media.core.ui.news.presenter.NewsDetailPresenter;
 import app.media.core.utils.HtmlUtils;
 import app.media.main.widget.CommentInputDialog;
-
-import io.reactivex.rxjava3.disposables.Disposable;
 
 public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> implements NewsDetailContract.View {
 
@@ -128,19 +126,15 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
     private String newsUrl;
     private NewsDetailEntity newsDetail;
     private NewsLikeAdapter likeAdapter;
-    private Disposable helper;
     /**
      * The current WebView text zoom in percent, always one of 200, 250, 300, 350 or 400.
      */
     private int textSize = 300;
     /**
-     * Font size levels as stored in AppPreferences. Each one pairs with one zoom step.
+     * The largest font size level as stored in AppPreferences. The smaller levels are in
+     * AppConstants.
      */
     private final int textLevelLargest = 20;
-    private final int textLevelLarger = 17;
-    private final int textLevelLarge = 14;
-    private final int textLevelNormal = 11;
-    private final int textLevelSmall = 9;
     public X5WebView webView;
     /**
      * The last height applied to the web view. It is used to skip repeated resize calls.
@@ -161,7 +155,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
         // printed and ignored.
         try {
             //android 6.0以上动态申请权限
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int REQUEST_EXTERNAL_STORAGE = 16;
                 String[] PERMISSIONS_STORAGE = {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -180,10 +174,10 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
                     ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                 }
                 if (permission != PackageManager.PERMISSION_GRANTED) {
-                    String[] mStringArray = new String[2];
-                    mStringArray[0] = Manifest.permission.ACCESS_COARSE_LOCATION;
-                    mStringArray[1] = Manifest.permission.ACCESS_FINE_LOCATION;
-                    ActivityCompat.requestPermissions(this, mStringArray, 16);
+                    String[] locationPermissions = new String[2];
+                    locationPermissions[0] = Manifest.permission.ACCESS_COARSE_LOCATION;
+                    locationPermissions[1] = Manifest.permission.ACCESS_FINE_LOCATION;
+                    ActivityCompat.requestPermissions(this, locationPermissions, 16);
                 }
             }
         } catch (Exception e) {
@@ -191,18 +185,8 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
         }
     }
 
-    public static boolean setSpeaking(OANewsDetailsActivity activity, boolean speaking) {
-        activity.speaking = speaking;
-        return speaking;
-    }
-
-    public static void refreshPlayIcon(OANewsDetailsActivity activity) {
-        activity.loadPlayIcon();
-    }
-
 
     private InitListener initListener = code -> {
-        String message = "InitListener init() code = " + code;
     };
 
     private Handler handler = new Handler(Looper.myLooper());
@@ -219,12 +203,12 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
             // The panel is hidden on every finish. Icons are reset only on a clean finish, and an
             // error shows its description instead.
             System.out.println("oncompleted");
-            setSpeaking(OANewsDetailsActivity.this, false);
+            speaking = false;
             rlVoice.setVisibility(View.INVISIBLE);
             if (speechError == null) {
                 imgPlay.setImageDrawable(getResources().getDrawable(R.mipmap.laba));
                 imgStart.setImageDrawable(getResources().getDrawable(R.mipmap.art_play));
-            } else if (speechError != null) {
+            } else {
                 showTip(speechError.getPlainDescription(true));
             }
         }
@@ -232,24 +216,24 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
         // Swaps in the animated horn icon while speech is playing.
         @Override
         public void onSpeakBegin() {
-            setSpeaking(OANewsDetailsActivity.this, true);
-            refreshPlayIcon(OANewsDetailsActivity.this);
+            speaking = true;
+            loadPlayIcon();
             imgStart.setImageDrawable(getResources().getDrawable(R.mipmap.art_stop));
         }
 
 
         @Override
         public void onSpeakPaused() {
-            setSpeaking(OANewsDetailsActivity.this, false);
+            speaking = false;
             imgStart.setImageDrawable(getResources().getDrawable(R.mipmap.art_play));
             imgPlay.setImageDrawable(getResources().getDrawable(R.mipmap.laba));
         }
 
         @Override
         public void onSpeakResumed() {
-            setSpeaking(OANewsDetailsActivity.this, true);
+            speaking = true;
             imgStart.setImageDrawable(getResources().getDrawable(R.mipmap.art_stop));
-            refreshPlayIcon(OANewsDetailsActivity.this);
+            loadPlayIcon();
         }
 
         @Override
@@ -262,10 +246,6 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
 
         @Override
         public void onEvent(int eventType, int value1, int value2, Bundle bundle) {
-            // 以下代码用于获取与云端的会话id
-            if (SpeechEvent.EVENT_SESSION_ID == eventType) {
-                String sid = bundle.getString(SpeechEvent.KEY_EVENT_SESSION_ID);
-            }
         }
     };
 
@@ -399,16 +379,16 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
         imgRight.setOnClickListener(this::share);
         int currentFontSize = AppPreferences.getInstance().getFontSize();
         switch (currentFontSize) {
-            case textLevelSmall:
+            case AppConstants.TEXT_SIZE_MINI:
                 textSize = 200;
                 break;
-            case textLevelNormal:
+            case AppConstants.TEXT_SIZE_SMALL:
                 textSize = 250;
                 break;
-            case textLevelLarge:
+            case AppConstants.TEXT_SIZE_MEDIUM:
                 textSize = 300;
                 break;
-            case textLevelLarger:
+            case AppConstants.TEXT_SIZE_LARGE:
                 textSize = 350;
                 break;
             case textLevelLargest:
@@ -479,21 +459,21 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
     }
 
     /**
-     * Inverse of the mapping in initFontSize. Any zoom other than the five steps is not saved.
+     * Inverse of the mapping in initView. Any zoom other than the five steps is not saved.
      */
     private void persistTextSize() {
         switch (textSize) {
             case 200:
-                AppPreferences.getInstance().setFontSize(textLevelSmall);
+                AppPreferences.getInstance().setFontSize(AppConstants.TEXT_SIZE_MINI);
                 break;
             case 250:
-                AppPreferences.getInstance().setFontSize(textLevelNormal);
+                AppPreferences.getInstance().setFontSize(AppConstants.TEXT_SIZE_SMALL);
                 break;
             case 300:
-                AppPreferences.getInstance().setFontSize(textLevelLarge);
+                AppPreferences.getInstance().setFontSize(AppConstants.TEXT_SIZE_MEDIUM);
                 break;
             case 350:
-                AppPreferences.getInstance().setFontSize(textLevelLarger);
+                AppPreferences.getInstance().setFontSize(AppConstants.TEXT_SIZE_LARGE);
                 break;
             case 400:
                 AppPreferences.getInstance().setFontSize(textLevelLargest);
@@ -690,7 +670,7 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
         if (newsDetail == null) {
             return;
         }
-        if (webLayout.getChildAt(5) != null && webLayout.getChildAt(5) instanceof X5WebView) {
+        if (webLayout.getChildAt(5) instanceof X5WebView) {
             X5WebView oldWebView = (X5WebView) webLayout.getChildAt(5);
             webLayout.removeViewAt(5);
             oldWebView.destroy();
@@ -867,13 +847,13 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
             @Override
             public void onHideCustomView() {
                 super.onHideCustomView();
-                handleFullScreen(OANewsDetailsActivity.this);
+                toggleOrientation();
             }
 
             @Override
             public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback cbm) {
                 super.onShowCustomView(view, cbm);
-                handleFullScreen(OANewsDetailsActivity.this);
+                toggleOrientation();
             }
         });
     }
@@ -904,10 +884,6 @@ public class OANewsDetailsActivity extends AppMVPActivity<NewsDetailPresenter> i
             webView.destroy();
         }
         super.onDestroy();
-    }
-
-    public static void handleFullScreen(OANewsDetailsActivity activity) {
-        activity.toggleOrientation();
     }
 
     /**

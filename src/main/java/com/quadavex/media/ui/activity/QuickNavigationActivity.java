@@ -3,7 +3,6 @@ package com.quadavex.media.ui.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -54,7 +53,7 @@ public class QuickNavigationActivity extends AppMVPActivity<MainPresenter> imple
         gridView.setAdapter(new GridItemAdapter<NavBarEntity>(modules, R.layout.item_gridview) {
             @Override
             public void bindView(GridItemAdapter.ViewHolder holder, NavBarEntity item) {
-                ImageLoader.load((ImageView) holder.getView(R.id.img_icon), item.getAppModuleIcon());
+                ImageLoader.load(holder.getView(R.id.img_icon), item.getAppModuleIcon());
                 holder.setText(R.id.txt_icon, item.getModuleName());
             }
         });

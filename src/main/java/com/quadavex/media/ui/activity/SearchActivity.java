@@ -51,7 +51,7 @@ public class SearchActivity extends AppMVPActivity<SearchPresenter> implements S
     @BindView(R.id.search)
     public TextView search;
     @BindView(R.id.text1)
-    public TextView text1;
+    public TextView historyTitle;
     @BindView(R.id.historyLayout)
     public RelativeLayout historyLayout;
     @BindView(com.csjrb.quadavex.R.id.recyclerView)

@@ -44,7 +44,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.delAll = Utils.findRequiredViewAsType(source, R.id.delAll, "field 'delAll'", ImageView.class);
     target.searchEt = Utils.findRequiredViewAsType(source, R.id.searchEt, "field 'searchEt'", EditText.class);
     target.search = Utils.findRequiredViewAsType(source, R.id.search, "field 'search'", TextView.class);
-    target.text1 = Utils.findRequiredViewAsType(source, R.id.text1, "field 'text1'", TextView.class);
+    target.historyTitle = Utils.findRequiredViewAsType(source, R.id.text1, "field 'historyTitle'", TextView.class);
     target.historyLayout = Utils.findRequiredViewAsType(source, R.id.historyLayout, "field 'historyLayout'", RelativeLayout.class);
     // Three ids come from the com.csjrb.quadavex R class rather than com.quadavex.media R. Both must
     // resolve to views in the same inflated layout.
@@ -72,7 +72,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.delAll = null;
     target.searchEt = null;
     target.search = null;
-    target.text1 = null;
+    target.historyTitle = null;
     target.historyLayout = null;
     target.recyclerView = null;
     target.refreshLayout = null;

@@ -82,8 +82,8 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
     /**
      * These codes tell the two picker results apart in onActivityResult, so they must differ.
      */
-    private int cameraRequestCode = 103;
-    private int cropRequestCode = 104;
+    private int albumRequestCode = 103;
+    private int captureRequestCode = 104;
 
     @Override
     public int getLayoutId() {
@@ -119,17 +119,16 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
         Gson gson = new Gson();
         List<ProvinceBean> provinceBeans = gson.fromJson(provinceData, new TypeToken<List<ProvinceBean>>() {
         }.getType());
-        for (ProvinceBean beanList : provinceBeans) {
-            provinceNames.add(beanList.getName());
+        for (ProvinceBean province : provinceBeans) {
+            provinceNames.add(province.getName());
             List<String> cityBeanNames = new ArrayList<>();
-            // This local shadows the field, which is reached through this.areaNames below.
-            List<List<String>> areaNames = new ArrayList<>();
-            for (ProvinceBean.CityBean city : beanList.getCityList()) {
+            List<List<String>> cityAreas = new ArrayList<>();
+            for (ProvinceBean.CityBean city : province.getCityList()) {
                 cityBeanNames.add(city.getName());
-                areaNames.add(city.getArea());
+                cityAreas.add(city.getArea());
             }
             this.cityNames.add(cityBeanNames);
-            this.areaNames.add(areaNames);
+            areaNames.add(cityAreas);
         }
     }
 
@@ -215,7 +214,7 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
     }
 
     /**
-     * Choice 1 launches with cameraRequestCode and choice 2 with cropRequestCode. Any other
+     * Choice 1 launches with albumRequestCode and choice 2 with captureRequestCode. Any other
      * position does nothing.
      */
     private void showAvatarPicker() {
@@ -223,7 +222,7 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
                 .enableDrag(true).isDestroyOnDismiss(true).hasStatusBarShadow(true).asCustom(new ExposurePopup(getContext(), "image")
                 .setListener(new ExposurePopup.ValueSelectListener() {
                     @Override
-                    public void onValueSelected(int position, String method) {
+                    public void onValueSelected(int position, String value) {
                         switch (position) {
                             case 1:
                                 Matisse.from(SettingActivity.this)
@@ -232,13 +231,13 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
                                         .maxSelectable(1)
                                         .imageEngine(new GlideEngine())
                                         .isCrop(true)
-                                        .forResult(cameraRequestCode);
+                                        .forResult(albumRequestCode);
                                 break;
                             case 2:
                                 Matisse.from(SettingActivity.this)
                                         .jumpCapture(CaptureMode.Image)
                                         .isCrop(true)
-                                        .forResult(cropRequestCode);
+                                        .forResult(captureRequestCode);
                                 break;
                             default:
                                 break;
@@ -264,11 +263,11 @@ public class SettingActivity extends AppMVPActivity<SettingPresenter> implements
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both branches require RESULT_OK, so a cancelled pick uploads nothing.
-        if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
+        if (requestCode == albumRequestCode && resultCode == RESULT_OK) {
             log("text", Matisse.obtainSelectUriResult(data).toString());
             // The crop of the first selected item is uploaded.
             uploadAvatar(SettingActivity.toUri(Matisse.obtainCropResult(data)));
-        } else if (requestCode == cropRequestCode && resultCode == RESULT_OK) {
+        } else if (requestCode == captureRequestCode && resultCode == RESULT_OK) {
             String path = Matisse.obtainCropResult(data);
             if (path != null) log("text", "裁剪的路径：" + path);
             uploadAvatar(SettingActivity.toUri(path));

@@ -69,9 +69,9 @@ public class SplashActivity extends AppMVPActivity<SplashPresenter>
           }
           break;
         case 2:
-          boolean tag = splashEntity != null;
-          boolean isImage = tag && splashEntity.getCoverPicture() != null;
-          if (tag & isImage) {
+          boolean hasEntity = splashEntity != null;
+          boolean isImage = hasEntity && splashEntity.getCoverPicture() != null;
+          if (isImage) {
             Glide.with(getContext()).load(splashEntity.getCoverPicture()).diskCacheStrategy(DiskCacheStrategy.ALL).into(ivLaunch);
           }
           break;
@@ -81,7 +81,7 @@ public class SplashActivity extends AppMVPActivity<SplashPresenter>
 
   @Override
   public int getStatusBarMode() {
-    return 2;
+    return STATUS_BAR_FULL_SCREEN;
   }
 
   @Override

@@ -44,7 +44,7 @@ public class SquareActivity extends AppMVPActivity<SquarePresenter>
 
   @Override
   public int getStatusBarMode() {
-    return 0;
+    return STATUS_BAR_NONE;
   }
 
   @Override

@@ -81,10 +81,6 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
   private List<String> sectionName = new ArrayList<>();
   private List<NewsItemEntity> newsItems = new ArrayList<>();
 
-  /**
-   * loadMore requests the next page using this same size.
-   */
-  private int pageSize = 20; //专题页每页20条数据
   private int id;
   private String url;
   private String shareTitle;
@@ -166,12 +162,12 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
     // The header holds the cover image, the section tags and the page counter. It scrolls with the
     // list as an adapter header.
     View headerView = LayoutInflater.from(getContext()).inflate(R.layout.subject_header, null);
-    picView = (ImageView) headerView.findViewById(R.id.pic);
-    tagLayout = (LinearLayout) headerView.findViewById(R.id.tagLayout);
-    currentPageView = (TextView) headerView.findViewById(R.id.currentPage);
-    maxPageView = (TextView) headerView.findViewById(R.id.maxPage);
-    currentTagView = (TextView) headerView.findViewById(R.id.currentTag);
-    moreView = (TextView) headerView.findViewById(R.id.moreTv);
+    picView = headerView.findViewById(R.id.pic);
+    tagLayout = headerView.findViewById(R.id.tagLayout);
+    currentPageView = headerView.findViewById(R.id.currentPage);
+    maxPageView = headerView.findViewById(R.id.maxPage);
+    currentTagView = headerView.findViewById(R.id.currentTag);
+    moreView = headerView.findViewById(R.id.moreTv);
     adapter.addHeaderView(headerView);
 
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -273,7 +269,7 @@ public class SubjectActivity extends AppMVPActivity<SubjectPresenter>
     tagLayout.removeAllViews();
     for (int i = 0; i < subjects.size(); i++) {
       View tagView = LayoutInflater.from(getContext()).inflate(R.layout.subject_tag_item, null);
-      TextView tagTv = (TextView) tagView.findViewById(R.id.tag);
+      TextView tagTv = tagView.findViewById(R.id.tag);
       tagTv.setText(subjects.get(i).getSectionName());
       // The lambda needs an effectively final copy of i.
       int finalI = i;

@@ -44,6 +44,7 @@ import app.media.api.AppPreferences;
 import app.core.media.ui.mvp.contract.MyContract;
 import app.core.media.ui.mvp.presenter.MyPresenter;
 import app.core.media.util.CacheUtils;
+import app.common.AppConstants;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
@@ -166,21 +167,21 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
         // A missing extra counts as 14, the standard size. Only 9, 11, 14, 17 and 20 have labels,
         // and any other value leaves the label unchanged.
         if (requestCode == typeFaceRequestCode && resultCode == Activity.RESULT_OK) {
-            int fontSize = data.getIntExtra("fontSize", 14);
+            int fontSize = data.getIntExtra("fontSize", AppConstants.TEXT_SIZE_MEDIUM);
             switch (fontSize) {
-                case 9: {
+                case AppConstants.TEXT_SIZE_MINI: {
                     tvTypeFaceSize.setText("超小");
                 }
                 break;
-                case 11: {
+                case AppConstants.TEXT_SIZE_SMALL: {
                     tvTypeFaceSize.setText("小");
                 }
                 break;
-                case 14: {
+                case AppConstants.TEXT_SIZE_MEDIUM: {
                     tvTypeFaceSize.setText("标准");
                 }
                 break;
-                case 17: {
+                case AppConstants.TEXT_SIZE_LARGE: {
                     tvTypeFaceSize.setText("大");
                 }
                 break;
@@ -318,9 +319,8 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
                             presenter.cancelAccount();
                         }
                     };
-                    String center = "确定注销账户！";
                     new XPopup.Builder(getContext())
-                            .asConfirm("温馨提示", center, "取消", "确认", callback, null, false, R.layout.my_confim_popup).show();
+                            .asConfirm("温馨提示", "确定注销账户！", "取消", "确认", callback, null, false, R.layout.my_confim_popup).show();
                 } else {
                     ((MainActivity) getActivity()).openActivity(LoginActivity.class);
                 }
@@ -365,19 +365,19 @@ public class MyFragment extends AppFragment<MyPresenter> implements MyContract.V
             int fontSize = AppPreferences.getInstance().getFontSize();
 
             switch (fontSize) {
-                case 9: {
+                case AppConstants.TEXT_SIZE_MINI: {
                     tvTypeFaceSize.setText("超小");
                 }
                 break;
-                case 11: {
+                case AppConstants.TEXT_SIZE_SMALL: {
                     tvTypeFaceSize.setText("小");
                 }
                 break;
-                case 14: {
+                case AppConstants.TEXT_SIZE_MEDIUM: {
                     tvTypeFaceSize.setText("标准");
                 }
                 break;
-                case 17: {
+                case AppConstants.TEXT_SIZE_LARGE: {
                     tvTypeFaceSize.setText("大");
                 }
                 break;

@@ -52,18 +52,11 @@ public class NewsExFragment extends AppFragment<ExposurePresenter> implements Ex
     @BindView(com.csjrb.quadavex.R.id.emptyLayout)
     public RelativeLayout emptyLayout;
 
-    private List<NewsExItemEntity> items = new ArrayList<>();;
+    private List<NewsExItemEntity> items = new ArrayList<>();
     private NewsExAdapter adapter;
     private int channelKey;
 
     private boolean needsLoad = true;
-
-    /**
-     * Lets the click listener reach the adapter through the fragment instance.
-     */
-    public static NewsExAdapter getAdapter(NewsExFragment fragment) {
-        return fragment.adapter;
-    }
 
     @Override
     public ActivityProvider getActivityProvider() {
@@ -183,7 +176,7 @@ public class NewsExFragment extends AppFragment<ExposurePresenter> implements Ex
 
                 // position comes from the adapter click, and the item's id selects the detail
                 // screen.
-                NewsExItemEntity entity = getAdapter(NewsExFragment.this).getItem(position);
+                NewsExItemEntity entity = NewsExFragment.this.adapter.getItem(position);
 
                 ExposureDetailActivity.start(getContext(),entity.getId());
 

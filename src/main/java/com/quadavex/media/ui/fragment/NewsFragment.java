@@ -308,7 +308,7 @@ public class NewsFragment extends AppFragment<NewsPresenter> implements NewsCont
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // position indexes items directly. Id 9 also opens WebActivity here, which the
                 // banner and notice routing do not do.
-                NewsItemEntity entity = (NewsItemEntity) getItems(NewsFragment.this).get(position);
+                NewsItemEntity entity = items.get(position);
                 log(TAG,"modeId : "+entity.getContentModelId());
                 if (entity.getContentModelId() == 1){
                     NewsDetailActivity.launch(getContext(),entity.getId(),entity.getArticleCoverPicture());
@@ -324,13 +324,6 @@ public class NewsFragment extends AppFragment<NewsPresenter> implements NewsCont
             }
 
         });
-    }
-
-    /**
-     * Raw list, so the caller casts each element to NewsItemEntity.
-     */
-    public static List getItems(NewsFragment instance) {
-        return instance.items;
     }
 
 }

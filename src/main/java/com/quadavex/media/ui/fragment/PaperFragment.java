@@ -79,10 +79,10 @@ public class PaperFragment extends AppFragment<PaperPresenter> implements PaperC
      * URL is dropped.
      */
     @Override
-    public void onPaperSuccess(PaperEntity o) {
+    public void onPaperSuccess(PaperEntity paper) {
 
         if (mWebView != null) {
-            mWebView.loadUrl(o.getTbPaperUrl());
+            mWebView.loadUrl(paper.getTbPaperUrl());
         }
     }
 
@@ -111,14 +111,14 @@ public class PaperFragment extends AppFragment<PaperPresenter> implements PaperC
     }
 
     @Override
-    public void onShareSuccess(ShareEntity o) {
+    public void onShareSuccess(ShareEntity share) {
 
         // Both URLs are URL-decoded before sharing, e.g. "%3A" becomes ":" and "+" becomes a
         // space. The title is passed through unchanged.
         ShareInfo shareInfo = new ShareInfo();
-        shareInfo.imageUrl = URLDecoder.decode(o.getImgUrl());
-        shareInfo.targetUrl = URLDecoder.decode(o.getPaperUrl());
-        shareInfo.title = (o.getTitle());
+        shareInfo.imageUrl = URLDecoder.decode(share.getImgUrl());
+        shareInfo.targetUrl = URLDecoder.decode(share.getPaperUrl());
+        shareInfo.title = share.getTitle();
         ShareHelper.showSharePopup(getActivity(),shareInfo,rootView);
 
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -48,13 +47,6 @@ public class TabFragment extends Fragment{
         return fragment;
     }
 
-    /**
-     * Used by the item click listeners to read the list the adapter was built from.
-     */
-    public static ArrayList getLibraries(TabFragment f){
-        return f.libraries;
-
-    }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -68,30 +60,27 @@ public class TabFragment extends Fragment{
     @Override
     public void onStart() {
         super.onStart();
-        String text = getArguments().getString("label");
 
         libraries=getArguments().getParcelableArrayList("mLibrary");
         showType=getArguments().getString("showtype");
 
 
 
-        GridView gridView = (GridView) getView().findViewById(R.id.grid_photo);
-        ListView listView = (ListView) getView().findViewById(R.id.listView);
+        GridView gridView = getView().findViewById(R.id.grid_photo);
+        ListView listView = getView().findViewById(R.id.listView);
         // Both views are hidden first, and exactly one is shown below.
         gridView.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
-        String s = showType + "1";
         // Only the exact value "gongge" selects the grid. Any other value uses the list, and a
         // null showtype throws here.
         if (showType.equals("gongge")){
-            String s1 = showType + "2";
             gridView.setVisibility(View.VISIBLE);
             listView.setVisibility(View.GONE);
 
             gridAdapter =new GridItemAdapter<SquareEntity.LibraryEntity>(libraries, R.layout.item_gridview){
                 @Override
                 public void bindView(GridItemAdapter.ViewHolder holder, SquareEntity.LibraryEntity item) {
-                    ImageLoader.load((ImageView) holder.getView(R.id.img_icon),item.getServiceIcon());
+                    ImageLoader.load(holder.getView(R.id.img_icon),item.getServiceIcon());
                     holder.setText(R.id.txt_icon,item.getServiceName());
                 }
             };
@@ -108,7 +97,7 @@ public class TabFragment extends Fragment{
                     // The position indexes libraries directly, matching the adapter built from the
                     // same list. The entry's service link is passed to WebActivity under
                     // "url".
-                    mBundle.putString("url", ((SquareEntity.LibraryEntity) getLibraries(TabFragment.this).get(position)).getServiceLink());
+                    mBundle.putString("url", libraries.get(position).getServiceLink());
                     intent.putExtras(mBundle);
                     startActivity(intent);
                 }
@@ -130,7 +119,7 @@ public class TabFragment extends Fragment{
                     Intent intent = new Intent();
                     intent.setClass(getContext(), WebActivity.class);
                     Bundle mBundle = new Bundle();
-                    mBundle.putString("url", ((SquareEntity.LibraryEntity) getLibraries(TabFragment.this).get(position)).getServiceLink());
+                    mBundle.putString("url", libraries.get(position).getServiceLink());
                     intent.putExtras(mBundle);
                     startActivity(intent);
                 }

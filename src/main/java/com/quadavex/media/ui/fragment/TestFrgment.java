@@ -22,7 +22,6 @@ public class TestFrgment extends Fragment {
     private boolean resumed = false;
 
     private String text = null;
-    private String logPrefix = "\u751f\u547d\u5468\u671f->";
 
     /**
      * The system recreates the fragment through this constructor; onCreate reads the text back from
@@ -48,7 +47,6 @@ public class TestFrgment extends Fragment {
         if (getArguments() != null) {
             text = getArguments().getString("text");
         }
-        String msg = logPrefix + text;
     }
 
 
@@ -66,20 +64,17 @@ public class TestFrgment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String msg = logPrefix + text;
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        String msg = logPrefix + text;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        String msg = logPrefix + text;
         // Cleared after super.onPause(), so the flag flips once the pause has run.
         resumed = false;
     }
@@ -87,7 +82,6 @@ public class TestFrgment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        String msg = logPrefix + text;
         // Set after super.onResume(), so it reads true only once resume has completed.
         resumed = true;
     }
@@ -95,13 +89,11 @@ public class TestFrgment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        String msg = logPrefix + text;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        String msg = logPrefix + text;
     }
 
     public String getText() {

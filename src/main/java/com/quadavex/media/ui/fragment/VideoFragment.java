@@ -110,7 +110,7 @@ public class VideoFragment extends AppFragment<VideoTypePresenter> implements Vi
      */
     private void onRetryClick(View view){
         // The loading indicator shows until a success or failure callback switches the layouts.
-        showLoading(this.getContext());
+        showLoading(getContext());
         presenter.getVideoTypes();
     }
 

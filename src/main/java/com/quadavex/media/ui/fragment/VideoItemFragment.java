@@ -56,16 +56,9 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
     /**
      * True until the first load is started in onResume.
      */
-    private boolean isLoad=true;
+    private boolean needsLoad=true;
 
     private VideoListAdapter videoAdapter;
-
-    /**
-     * Used by the item click listener to read the list backing the adapter.
-     */
-    public static List getVideoList(VideoItemFragment fragment) {
-        return fragment.videoList;
-    }
 
     @Override
     public void onVideoListSuccess(List<VideoListEntity> videoListEntityList) {
@@ -146,9 +139,9 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
     public void onResume() {
         super.onResume();
         // Only the first resume triggers the initial load. Later resumes keep the current list.
-        if (isLoad){
+        if (needsLoad){
             presenter.getVideoList(page, pageSize, typeId);
-            isLoad=false;
+            needsLoad=false;
         }
     }
 
@@ -187,7 +180,7 @@ public class VideoItemFragment extends AppFragment<VideoListPresenter> implement
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Opens the detail screen with the clicked item's id and cover picture.
-                VideoDetailActivity.start(getContext(),((VideoListEntity) getVideoList(VideoItemFragment.this).get(position)).getId(),((VideoListEntity) getVideoList(VideoItemFragment.this).get(position)).getVideoCoverPicture());
+                VideoDetailActivity.start(getContext(),videoList.get(position).getId(),videoList.get(position).getVideoCoverPicture());
             }
         });
     }
