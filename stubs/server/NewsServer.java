@@ -184,7 +184,7 @@ public final class NewsServer {
             List<JsonObject> sections = where("subjects", "specialTopicArticleId", c.param("specialTopicArticleId"));
             JsonArray names = new JsonArray();
             sections.forEach(s -> names.add(text(s, "sectionName")));
-            return ok2(array(sections), names);
+            return okWithData1(array(sections), names);
         });
         get("appstartadpage/getAppStartAdpage.do", c -> ok(seed.get("startAdPage")));
         get("appSet/getAppAllSet.do", c -> ok(seed.get("appSettings")));
@@ -226,7 +226,7 @@ public final class NewsServer {
         get("eventRegistration/getEventRegistrationFieldById.do", c -> {
             Account a = c.userOrNull();
             JsonObject code = a == null ? null : first(where(a.signUps, "eventRegistrationId", c.param("id")), null);
-            return ok2(array(where("signUpFields", "eventRegistrationId", c.param("id"))), code);
+            return okWithData1(array(where("signUpFields", "eventRegistrationId", c.param("id"))), code);
         });
         get("politicalSituation/getPoliticalSituationList.do", c -> page(c, items("leaders")));
         get("politicalSituation/getLeaderCurriculumVitaeById.do", c -> ok(find("curriculumVitaes", c.param("id"))));
@@ -632,9 +632,9 @@ public final class NewsServer {
             String text = new String(body, StandardCharsets.ISO_8859_1);
             for (String part : text.split(Pattern.quote(boundary))) {
                 int end = part.indexOf("\r\n\r\n");
-                int name = part.indexOf("filename=\"");
-                if (end > 0 && name > 0 && name < end) {
-                    String fileName = part.substring(name + 10, part.indexOf('"', name + 10));
+                int nameAt = part.indexOf("filename=\"");
+                if (end > 0 && nameAt > 0 && nameAt < end) {
+                    String fileName = part.substring(nameAt + 10, part.indexOf('"', nameAt + 10));
                     String content = part.substring(end + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
                     return new byte[][] {fileName.getBytes(StandardCharsets.ISO_8859_1), content.getBytes(StandardCharsets.ISO_8859_1)};
                 }
@@ -658,7 +658,7 @@ public final class NewsServer {
     }
 
     /** A Data1 reply: the first payload in data, the second in data1. */
-    private static JsonObject ok2(JsonElement data, JsonElement data1) {
+    private static JsonObject okWithData1(JsonElement data, JsonElement data1) {
         JsonObject reply = ok(data);
         reply.add("data1", data1);
         return reply;
@@ -681,7 +681,7 @@ public final class NewsServer {
         int limit = c.intParam("limit", 0) > 0 ? c.intParam("limit", 0) : Math.max(1, list.size());
         int from = Math.min(list.size(), (Math.max(1, c.intParam("page", 1)) - 1) * limit);
         JsonArray page = array(list.subList(from, Math.min(list.size(), from + limit)));
-        return other == null ? ok(page) : "data".equals(pageKey) ? ok2(page, other) : ok2(other, page);
+        return other == null ? ok(page) : "data".equals(pageKey) ? okWithData1(page, other) : okWithData1(other, page);
     }
 
     // ---------------------------------------------------------------- seed and records

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lxj.matisse.ui.MatisseActivity;
@@ -134,10 +133,10 @@ public class AccountTest extends ScreenTest {
         File page = new File(main.getCacheDir(), "page.html");
         Files.write(page.toPath(), new byte[4096]);
         tap(my.getView().findViewById(R.id.ll_clear_cache));
-        confirm("确定");
+        tapInDialog("确定");
         assertFalse(page.exists());
         tap(my.btnSignOut);
-        confirm("确认");
+        tapInDialog("确认");
         assertEquals("未登录", my.tvName.getText().toString());
         assertNull(AppPreferences.getInstance().getLogin());
         tap(my.getView().findViewById(R.id.ll_my_star));
@@ -157,7 +156,7 @@ public class AccountTest extends ScreenTest {
         nick.etNick.setText("小林");
         tap(nick.findViewById(R.id.tv_submit));
         await(() -> ShadowDialog.getLatestDialog() != null);
-        confirm("确认");
+        tapInDialog("确认");
         assertTrue(nick.isFinishing());
         for (int row : new int[]{R.id.ll_gender, R.id.ll_birthday, R.id.ll_address}) {
             setting.tvPhoneNum.setText("");
@@ -172,7 +171,7 @@ public class AccountTest extends ScreenTest {
         assertEquals(Arrays.asList("小林", "女", today), Arrays.asList(again.etNick.getText().toString(),
                 again.tvGender.getText().toString(), again.tvBirthday.getText().toString()));
         tap(again.findViewById(R.id.activity_setting_btn_sign_out));
-        confirm("确认");
+        tapInDialog("确认");
         assertNull(AppPreferences.getInstance().getLogin());
         assertTrue(again.isFinishing());
     }
@@ -183,10 +182,10 @@ public class AccountTest extends ScreenTest {
         SettingActivity setting = open(SettingActivity.class, new Intent());
         await(() -> setting.etNick.length() > 0);
         tap(setting.ivHerd);
-        confirm("拍照");
+        tapInDialog("拍照");
         shadowOf(setting).receiveResult(started(MatisseActivity.class), Activity.RESULT_OK, new Intent());
         tap(setting.ivHerd);
-        confirm("从相册选择");
+        tapInDialog("从相册选择");
         Intent pick = started(MatisseActivity.class);
         File original = new File(setting.getCacheDir(), "original.jpg");
         File crop = new File(setting.getCacheDir(), "crop.jpg");
@@ -306,7 +305,7 @@ public class AccountTest extends ScreenTest {
     }
 
     /** Taps the view with this text in the latest dialog. */
-    private static void confirm(String text) {
+    private static void tapInDialog(String text) {
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
     }
 

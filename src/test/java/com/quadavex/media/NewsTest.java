@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.media.api.AppPreferences;
 
-/** The news jobs against the server stand-in: home, details, comments, subjects, search, square. */
+/** The news screens against the server stand-in: home, details, comments, subjects, search, square. */
 public class NewsTest extends ScreenTest {
 
     @Test
@@ -65,11 +65,11 @@ public class NewsTest extends ScreenTest {
         SmartRefreshLayout refresh = home.getView().findViewById(com.csjrb.quadavex.R.id.refreshLayout);
         refresh.autoLoadMore();
         settle();
-        toast("没有更多数据");
+        awaitToast("没有更多数据");
         settle();
         refresh.autoRefresh();
         settle();
-        toast("刷新成功");
+        awaitToast("刷新成功");
         tap(news);
         assertEquals(NewsDetailActivity.class.getName(), started());
         home.viewPager.setCurrentItem(1);
@@ -101,12 +101,12 @@ public class NewsTest extends ScreenTest {
 
         logIn("13800000081");
         tap(detail.bigLike);
-        toast("点赞成功");
+        awaitToast("点赞成功");
         assertEquals("13", detail.allLikeCount.getText().toString());
         tap(detail.collList);
-        toast("收藏成功");
+        awaitToast("收藏成功");
         comment(detail.comment, "植树好");
-        toast("评论成功");
+        awaitToast("评论成功");
         tap(detail.menu);
         assertTrue(popup().isShowing());
         drainStarted();
@@ -147,7 +147,7 @@ public class NewsTest extends ScreenTest {
     @Test
     public void detailScreensHandleAnUnknownArticle() throws Exception {
         NewsDetailActivity detail = open(NewsDetailActivity.class, article(NewsDetailActivity.class, 999));
-        toast("内容不存在");
+        awaitToast("内容不存在");
         assertTrue(detail.isFinishing());
         NewsPicActivity pic = open(NewsPicActivity.class, article(NewsPicActivity.class, 998));
         await(() -> pic.retryLayout.getVisibility() == View.VISIBLE);
@@ -172,11 +172,11 @@ public class NewsTest extends ScreenTest {
         assertEquals("2", pic.currentPage.getText().toString());
         logIn("13800000082");
         tap(pic.likeList);
-        toast("点赞成功");
+        awaitToast("点赞成功");
         tap(pic.collList);
-        toast("收藏成功");
+        awaitToast("收藏成功");
         comment(pic.comment, "真美");
-        toast("评论成功");
+        awaitToast("评论成功");
         tap(pic.menu);
         assertTrue(popup().isShowing());
     }
@@ -187,10 +187,10 @@ public class NewsTest extends ScreenTest {
         await(() -> "市图书馆延长开放时间".contentEquals(oa.arcTitle.getText()));
         logIn("13800000083");
         tap(oa.likeList);
-        toast("点赞成功");
+        awaitToast("点赞成功");
         assertEquals("4", oa.allLikeCount.getText().toString());
         tap(oa.collList);
-        toast("收藏成功");
+        awaitToast("收藏成功");
         comment(oa.comment, "方便");
         tap(oa.imgRight);
         assertTrue(popup().isShowing());
@@ -339,7 +339,7 @@ public class NewsTest extends ScreenTest {
         return shadowOf(view.getDrawable()).getCreatedFromResId() == res;
     }
 
-    private static void toast(String text) throws InterruptedException {
+    private static void awaitToast(String text) throws InterruptedException {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 

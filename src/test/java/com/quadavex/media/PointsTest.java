@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadavex.media.ui.activity.ChangeTheResultsActivity;
 import com.quadavex.media.ui.activity.ForRecordActivity;

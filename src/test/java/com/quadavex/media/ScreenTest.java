@@ -42,7 +42,7 @@ import okhttp3.RequestBody;
 import server.NewsServer;
 
 /**
- * Base of the screens' job tests: the news server stand-in for the class's JVM (started on a free
+ * Base of the screen tests: the news server stand-in for the class's JVM (started on a free
  * port, or the one media.baseUrl names), HTTP and storage set up as LaunchActivity does, and the
  * user's steps: screens built as the system would, the main looper run until a result shows.
  */
